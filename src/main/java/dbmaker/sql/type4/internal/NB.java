@@ -1,0 +1,5 @@
+package dbmaker.sql.type4.internal;
+
+public class NB {
+	short value;
+}
