@@ -33,7 +33,7 @@ public class Blob
     
 
     this.statement = statement;
-    this.statement.lobRegistry.register(this);
+    this.statement.resultSet.registerBlob(this);
     
 
 

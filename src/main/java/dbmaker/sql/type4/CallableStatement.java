@@ -64,11 +64,11 @@ public class CallableStatement extends PreparedStatement
             jdbcType = java.sql.Types.DECIMAL;
         }
 
-        int ctype = jdbcTypeToCType(jdbcType, _pmd.a[paraIndex - 1].b );
+        int ctype = jdbcTypeToCType(jdbcType, _pmd.params[paraIndex - 1].odbcType );
         int odbcType = java2OdbcType(jdbcType);
         
         // 4: output parameter
-        addParam( new PreparedStatement.a ( paraIndex, 4, ctype, odbcType, null, 0) );
+        addParam( new PreparedStatement.Param ( paraIndex, 4, ctype, odbcType, null, 0) );
     } 
 
     /*
@@ -91,19 +91,19 @@ public class CallableStatement extends PreparedStatement
      */
     public String getString( int paraIndex ) throws SQLException {
         logger.finer( "ENTRY :" + paraIndex );
-        checkClosed( c );
+        checkClosed( closed );
         
-        PreparedStatement.a param = null;
+        PreparedStatement.Param param = null;
         String retval = null;
         this.lastWasNull = false;
 
         if( (param = this.getOutParam( paraIndex )) != null ) {
-            if( param._val == null ) {
+            if( param.value == null ) {
                 this.lastWasNull = true;
                 retval = null;
             }
             else {
-                retval = param._val.toString();
+                retval = param.value.toString();
             }
         }
         else {
@@ -121,19 +121,19 @@ public class CallableStatement extends PreparedStatement
      */
     public boolean getBoolean( int paraIndex ) throws SQLException {
         logger.finer( "ENTRY :" + paraIndex );
-        checkClosed( c );
+        checkClosed( closed );
         
-        PreparedStatement.a param = null;
+        PreparedStatement.Param param = null;
         boolean retval = false;
         this.lastWasNull = false;
 
         if( (param = this.getOutParam( paraIndex )) != null ) {
-            if( param._val == null ) {
+            if( param.value == null ) {
                 this.lastWasNull = true;
                 retval = false;
             }
             else {
-                switch( param._dmtype ) {
+                switch( param.serverType ) {
                     // char, varchar, wchar, wvarchar cannot support to return
                     // java.lang.boolean data for getBoolean method.
                     case java.sql.Types.CHAR:
@@ -155,7 +155,7 @@ public class CallableStatement extends PreparedStatement
                     case java.sql.Types.INTEGER:
                     case java.sql.Types.SMALLINT:
                     case java.sql.Types.BIGINT:
-                        long v = ( (Long) param._val).longValue();
+                        long v = ( (Long) param.value).longValue();
                         if( v == 0 )
                             retval = false;
                         else
@@ -175,7 +175,7 @@ public class CallableStatement extends PreparedStatement
                     // real, float, double, numeric, decimal type are supported for return
                     case java.sql.Types.DECIMAL:
                     case java.sql.Types.NUMERIC:
-                        BigDecimal d = ( (BigDecimal) param._val );
+                        BigDecimal d = ( (BigDecimal) param.value );
                         if( d.intValue() == 0 )
                             retval = false;
                         else
@@ -184,7 +184,7 @@ public class CallableStatement extends PreparedStatement
 
                     case java.sql.Types.REAL:
                     case java.sql.Types.FLOAT:
-                        float f = ( (Float) param._val ).floatValue();
+                        float f = ( (Float) param.value ).floatValue();
                         if( f == 0.0f )
                             retval = false;
                         else
@@ -192,7 +192,7 @@ public class CallableStatement extends PreparedStatement
                         break;
 
                     case java.sql.Types.DOUBLE:
-                        double db = ( (Number) param._val ).doubleValue();
+                        double db = ( (Number) param.value ).doubleValue();
                         if( db == 0.0d )
                             retval = false;
                         else
@@ -221,20 +221,20 @@ public class CallableStatement extends PreparedStatement
      */
     public byte getByte( int paraIndex ) throws SQLException {
         logger.finer( "ENTRY :" + paraIndex );
-        checkClosed( c );
+        checkClosed( closed );
         
-        PreparedStatement.a param = null;
+        PreparedStatement.Param param = null;
         byte retval = 0x0;
         this.lastWasNull = false;
 
         if( (param = this.getOutParam( paraIndex )) != null ) {
-            if( param._val == null ) {
+            if( param.value == null ) {
                 this.lastWasNull = true;
                 retval = (byte) 0x00;
             }
             else {
-                if( param._val instanceof Number ) {
-                    retval = ( (Number) param._val ).byteValue();
+                if( param.value instanceof Number ) {
+                    retval = ( (Number) param.value ).byteValue();
                 }
                 else {
                     JDBCError("JERR_UNSUPPORTED_CONVERSION");
@@ -256,20 +256,20 @@ public class CallableStatement extends PreparedStatement
      */
     public short getShort( int paraIndex ) throws SQLException {
         logger.finer( "ENTRY :" + paraIndex );
-        checkClosed( c );
+        checkClosed( closed );
                 
-        PreparedStatement.a param = null;
+        PreparedStatement.Param param = null;
         short retval = 0;
         this.lastWasNull = false;
 
         if( (param = this.getOutParam( paraIndex )) != null ) {
-            if( param._val == null ) {
+            if( param.value == null ) {
                 this.lastWasNull = true;
                 retval = 0;
             }
             else {
-                if( param._val instanceof Number ) {
-                    retval = ( (Number) param._val ).shortValue();
+                if( param.value instanceof Number ) {
+                    retval = ( (Number) param.value ).shortValue();
                 }
                 else {
                     JDBCError("JERR_UNSUPPORTED_CONVERSION");
@@ -291,20 +291,20 @@ public class CallableStatement extends PreparedStatement
      */
     public int getInt( int paraIndex ) throws SQLException {
         logger.finer( "ENTRY " + paraIndex );
-        checkClosed( c );
+        checkClosed( closed );
         
-        PreparedStatement.a param = null;
+        PreparedStatement.Param param = null;
         int retval = 0;
         this.lastWasNull = false;
 
         if( (param = this.getOutParam( paraIndex )) != null ) {
-            if( param._val == null ) {
+            if( param.value == null ) {
                 this.lastWasNull = true;
                 retval = 0;
             }
             else {
-                if( param._val instanceof Number ) {
-                    retval = ( (Number) param._val ).intValue();
+                if( param.value instanceof Number ) {
+                    retval = ( (Number) param.value ).intValue();
                 }
                 else {
                     JDBCError("JERR_UNSUPPORTED_CONVERSION");
@@ -326,15 +326,15 @@ public class CallableStatement extends PreparedStatement
      */
     public long getLong( int paraIndex ) throws SQLException {
         logger.finer( "ENTRY " + paraIndex );
-        checkClosed( c );
+        checkClosed( closed );
                 
-        PreparedStatement.a param = null;
+        PreparedStatement.Param param = null;
         long retval = 0;
         this.lastWasNull = false;
 
-        if( (param = this.getOutParam( paraIndex )) != null && param._val != null ) {
-            if( param._val instanceof Number ) {
-                retval = ( (Number) param._val ).longValue();
+        if( (param = this.getOutParam( paraIndex )) != null && param.value != null ) {
+            if( param.value instanceof Number ) {
+                retval = ( (Number) param.value ).longValue();
             }
             else {
                 JDBCError("JERR_UNSUPPORTED_CONVERSION");
@@ -355,15 +355,15 @@ public class CallableStatement extends PreparedStatement
      */
     public float getFloat( int paraIndex ) throws SQLException {
         logger.finer( "ENTRY " + paraIndex );
-        checkClosed( c );
+        checkClosed( closed );
                 
-        PreparedStatement.a param = null;
+        PreparedStatement.Param param = null;
         float retval = 0.0f;
         this.lastWasNull = false;
 
-        if( (param = this.getOutParam( paraIndex )) != null && param._val != null ) {
-            if( param._val instanceof Number ) {
-                retval = ( (Number) param._val ).floatValue();
+        if( (param = this.getOutParam( paraIndex )) != null && param.value != null ) {
+            if( param.value instanceof Number ) {
+                retval = ( (Number) param.value ).floatValue();
             }
             else {
                 JDBCError("JERR_UNSUPPORTED_CONVERSION");
@@ -384,20 +384,20 @@ public class CallableStatement extends PreparedStatement
      */
     public double getDouble( int paraIndex ) throws SQLException {
         logger.finer( "ENTRY " + paraIndex );
-        checkClosed( c );
+        checkClosed( closed );
         
-        PreparedStatement.a param = null;
+        PreparedStatement.Param param = null;
         double retval = 0.0;
         this.lastWasNull = false;
 
         if( (param = getOutParam( paraIndex )) != null ) {
-            if( param._val == null ) {
+            if( param.value == null ) {
                 this.lastWasNull = true;
                 retval = 0.0;
             }
             else {
-                if( param._val instanceof Number ) {
-                    retval = ( (Number) param._val ).doubleValue();
+                if( param.value instanceof Number ) {
+                    retval = ( (Number) param.value ).doubleValue();
                 }
                 else {
                     JDBCError("JERR_UNSUPPORTED_CONVERSION");
@@ -431,23 +431,23 @@ public class CallableStatement extends PreparedStatement
      */
     public byte[] getBytes( int paraIndex ) throws SQLException {
         logger.finer( "ENTRY " + paraIndex );
-        checkClosed( c );
+        checkClosed( closed );
         
-        PreparedStatement.a param = null;
+        PreparedStatement.Param param = null;
         byte[] retval = null;
         this.lastWasNull = false;
 
         if( (param = this.getOutParam( paraIndex )) != null ) {
-            if( param._val == null ) {
+            if( param.value == null ) {
                 this.lastWasNull = true;
                 retval = null;
             }
             else {
-                if( param._val instanceof byte[] ) {
-                    retval = (byte[]) param._val;
+                if( param.value instanceof byte[] ) {
+                    retval = (byte[]) param.value;
                 }
-                else if( param._val instanceof String ) {
-                    retval = ( (String) param._val ).getBytes();
+                else if( param.value instanceof String ) {
+                    retval = ( (String) param.value ).getBytes();
                 }
                 else {
                     JDBCError("JERR_UNSUPPORTED_CONVERSION");
@@ -469,25 +469,25 @@ public class CallableStatement extends PreparedStatement
      */
     public java.sql.Date getDate( int paraIndex ) throws SQLException {
         logger.finer( "ENTRY " + paraIndex );
-        checkClosed( c );
+        checkClosed( closed );
         
-        PreparedStatement.a param = null;
+        PreparedStatement.Param param = null;
         Date retval = null;
         this.lastWasNull = false;
 
         if( (param = this.getOutParam( paraIndex )) != null ) {
-            if( param._val == null ) {
+            if( param.value == null ) {
                 this.lastWasNull = true;
                 retval = null;
             }
             else {
-                if( param._val instanceof Date ) {
-                    retval = (Date) param._val;
+                if( param.value instanceof Date ) {
+                    retval = (Date) param.value;
                 }
                 else
                 {
-                    if( param._val instanceof String ) {
-                        retval = java.sql.Date.valueOf( (String) param._val );
+                    if( param.value instanceof String ) {
+                        retval = java.sql.Date.valueOf( (String) param.value );
                     }
                     else {
                         JDBCError("JERR_UNSUPPORTED_CONVERSION");
@@ -511,22 +511,22 @@ public class CallableStatement extends PreparedStatement
     public java.sql.Time getTime( int paraIndex ) throws SQLException {
         logger.finer( "ENTRY " + paraIndex );
         
-        PreparedStatement.a param = null;
+        PreparedStatement.Param param = null;
         Time retval = null;
         this.lastWasNull = false;
 
         if( (param = this.getOutParam( paraIndex )) != null ) {
-            if( param._val == null ) {
+            if( param.value == null ) {
                 this.lastWasNull = true;
                 retval = null;
             }
             else {
-                if( param._val instanceof Time ) {
-                    retval = (java.sql.Time) param._val;
+                if( param.value instanceof Time ) {
+                    retval = (java.sql.Time) param.value;
                 }
                 else {
-                    if( param._val instanceof String ) {
-                        retval = Time.valueOf( (String) param._val );
+                    if( param.value instanceof String ) {
+                        retval = Time.valueOf( (String) param.value );
                     }
                     else {
                         JDBCError("JERR_UNSUPPORTED_CONVERSION");
@@ -550,22 +550,22 @@ public class CallableStatement extends PreparedStatement
     public java.sql.Timestamp getTimestamp( int paraIndex ) throws SQLException {
         logger.finer( "ENTRY " + paraIndex );
         
-        PreparedStatement.a param = null;
+        PreparedStatement.Param param = null;
         Timestamp retval = null;
         this.lastWasNull = false;
 
         if( (param = this.getOutParam( paraIndex )) != null ) {
-            if( param._val == null ) {
+            if( param.value == null ) {
                 this.lastWasNull = true;
                 retval = null;
             }
             else {
-                if( param._val instanceof Timestamp ) {
-                    retval = (java.sql.Timestamp) param._val;
+                if( param.value instanceof Timestamp ) {
+                    retval = (java.sql.Timestamp) param.value;
                 }
                 else {
-                    if( param._val instanceof String ) {
-                        retval = java.sql.Timestamp.valueOf( (String) param._val );
+                    if( param.value instanceof String ) {
+                        retval = java.sql.Timestamp.valueOf( (String) param.value );
                     }
                     else {
                         JDBCError("JERR_UNSUPPORTED_CONVERSION");
@@ -589,17 +589,17 @@ public class CallableStatement extends PreparedStatement
     public Object getObject( int paraIndex ) throws SQLException {
         logger.finer( "ENTRY " + paraIndex );
         
-        PreparedStatement.a param = null;
+        PreparedStatement.Param param = null;
         Object retval = null;
         this.lastWasNull = false;
 
         if( (param = this.getOutParam( paraIndex )) != null ) {
-            if( param._val == null ) {
+            if( param.value == null ) {
                 this.lastWasNull = true;
                 retval = null;
             }
             else {
-                retval = param._val;
+                retval = param.value;
             }
         }
         else {
@@ -617,19 +617,19 @@ public class CallableStatement extends PreparedStatement
      */
     public java.math.BigDecimal getBigDecimal( int paraIndex ) throws SQLException {
         logger.finer( "ENTRY " + paraIndex );
-        checkClosed( c );
+        checkClosed( closed );
         
-        PreparedStatement.a param = null;
+        PreparedStatement.Param param = null;
         BigDecimal retval = null;
         this.lastWasNull = false;
 
         if( (param = this.getOutParam( paraIndex )) != null ) {
-            if( param._val == null ) {
+            if( param.value == null ) {
                 this.lastWasNull = true;
                 retval = null;
             }
             else {
-                switch( param._dmtype ) {
+                switch( param.serverType ) {
                     // char, varchar, wchar, wvarchar cannot support to return
                     // java.math.BigDecimal data for getBigDecimal method.
                     case java.sql.Types.CHAR:
@@ -651,7 +651,7 @@ public class CallableStatement extends PreparedStatement
                     case java.sql.Types.INTEGER:
                     case java.sql.Types.SMALLINT:
                     case java.sql.Types.BIGINT:
-                        long v = ( (Long) param._val ).longValue();
+                        long v = ( (Long) param.value ).longValue();
                         retval = java.math.BigDecimal.valueOf( v );
                         break;
 
@@ -667,17 +667,17 @@ public class CallableStatement extends PreparedStatement
                     // real, float, double, numeric, decimal type are supported for return
                     case java.sql.Types.DECIMAL:
                     case java.sql.Types.NUMERIC:
-                        retval = (BigDecimal) param._val;
+                        retval = (BigDecimal) param.value;
                         break;
 
                     case java.sql.Types.REAL:
                     case java.sql.Types.FLOAT:
-                        float f = ( (Float) param._val ).floatValue();
+                        float f = ( (Float) param.value ).floatValue();
                         retval = java.math.BigDecimal.valueOf( f );
                         break;
 
                     case java.sql.Types.DOUBLE:
-                        double db = ( (Double) param._val ).doubleValue();
+                        double db = ( (Double) param.value ).doubleValue();
                         retval = java.math.BigDecimal.valueOf( db );
                         break;
 
@@ -758,7 +758,7 @@ public class CallableStatement extends PreparedStatement
      */  
     public Date getDate( int paraIndex, Calendar cal ) throws SQLException {
         logger.finer( "ENTRY " + paraIndex + "," + cal );
-        checkClosed( c );
+        checkClosed( closed );
         
         Date sqlTime = this.getDate( paraIndex );
         if( sqlTime == null ) {
@@ -777,7 +777,7 @@ public class CallableStatement extends PreparedStatement
      */      
     public Time getTime( int paraIndex, Calendar cal ) throws SQLException {
         logger.finer( "ENTRY " + paraIndex + "," + cal );
-        checkClosed( c );
+        checkClosed( closed );
         
         Time sqlTime = this.getTime( paraIndex );
         if( sqlTime == null ) {
@@ -797,7 +797,7 @@ public class CallableStatement extends PreparedStatement
      */   
     public Timestamp getTimestamp( int paraIndex, Calendar cal ) throws SQLException {
         logger.finer( "ENTRY " + paraIndex + "," + cal );
-        checkClosed( c );
+        checkClosed( closed );
         
         Timestamp sqlTimestamp = this.getTimestamp( paraIndex );
         if( sqlTimestamp == null ) {

@@ -1836,11 +1836,11 @@ public class DatabaseMetaData extends JdbcCommon implements java.sql.DatabaseMet
 			packer.write(1244940852);
 			packer.write(20);
 			packer.write(1000);
-			packer.write(stmt.handle);
+			packer.write(stmt.statementId);
 			packer.write(1005);
 			packer.write(1);
 			packer.write(0);
-			packer.write(stmt.flag);
+			packer.write(stmt.fetchSize);
 			
 			// Each string argument is preceded by 1001 and sent as its bytes in the DM_UNICODE
 			// encoding. A null argument is sent as msgpack nil after the same 1001, so null and an
@@ -1939,11 +1939,11 @@ public class DatabaseMetaData extends JdbcCommon implements java.sql.DatabaseMet
 			packer.write(1244940852);
 			packer.write(21);
 			packer.write(1000);
-			packer.write(stmt.handle);
+			packer.write(stmt.statementId);
 			packer.write(1005);
 			packer.write(1);
 			packer.write(0);
-			packer.write(stmt.flag);
+			packer.write(stmt.fetchSize);
 			
 			packer.write(1001);
 			if (catalog != null)
@@ -2061,11 +2061,11 @@ public class DatabaseMetaData extends JdbcCommon implements java.sql.DatabaseMet
 			packer.write(1244940852);
 			packer.write(22);
 			packer.write(1000);
-			packer.write(stmt.handle);
+			packer.write(stmt.statementId);
 			packer.write(1005);
 			packer.write(1);
 			packer.write(0);
-			packer.write(stmt.flag);
+			packer.write(stmt.fetchSize);
 			
 			packer.write(1001);
 			if (catalog != null)
@@ -2187,11 +2187,11 @@ public class DatabaseMetaData extends JdbcCommon implements java.sql.DatabaseMet
 			packer.write(1244940852);
 			packer.write(24);
 			packer.write(1000);
-			packer.write(stmt.handle);
+			packer.write(stmt.statementId);
 			packer.write(1005);
 			packer.write(1);
 			packer.write(0);
-			packer.write(stmt.flag);
+			packer.write(stmt.fetchSize);
 			packer.write(1013);
 			packer.write(1);
 			packer.write(1001);
@@ -2280,11 +2280,11 @@ public class DatabaseMetaData extends JdbcCommon implements java.sql.DatabaseMet
 			packer.write(1244940852);
 			packer.write(27);
 			packer.write(1000);
-			packer.write(stmt.handle);
+			packer.write(stmt.statementId);
 			packer.write(1005);
 			packer.write(1);
 			packer.write(0);
-			packer.write(stmt.flag);
+			packer.write(stmt.fetchSize);
 			
 			packer.write(1001);
 			if (catalog != null)
@@ -2373,11 +2373,11 @@ public class DatabaseMetaData extends JdbcCommon implements java.sql.DatabaseMet
 			packer.write(1244940852);
 			packer.write(26);
 			packer.write(1000);
-			packer.write(stmt.handle);
+			packer.write(stmt.statementId);
 			packer.write(1005);
 			packer.write(1);
 			packer.write(0);
-			packer.write(stmt.flag);
+			packer.write(stmt.fetchSize);
 			
 			packer.write(1001);
 			if (parentCatalog != null)
@@ -2479,11 +2479,11 @@ public class DatabaseMetaData extends JdbcCommon implements java.sql.DatabaseMet
 			packer.write(1244940852);
 			packer.write(23);
 			packer.write(1000);
-			packer.write(stmt.handle);
+			packer.write(stmt.statementId);
 			packer.write(1005);
 			packer.write(1);
 			packer.write(0);
-			packer.write(stmt.flag);
+			packer.write(stmt.fetchSize);
 			
 			packer.write(1001);
 			if (catalog != null)
@@ -2609,11 +2609,11 @@ public class DatabaseMetaData extends JdbcCommon implements java.sql.DatabaseMet
 			packer.write(1244940852);
 			packer.write(25);
 			packer.write(1000);
-			packer.write(stmt.handle);
+			packer.write(stmt.statementId);
 			packer.write(1005);
 			packer.write(1);
 			packer.write(0);
-			packer.write(stmt.flag);
+			packer.write(stmt.fetchSize);
 			
 			packer.write(1001);
 			if (catalog != null)
@@ -2727,11 +2727,11 @@ public class DatabaseMetaData extends JdbcCommon implements java.sql.DatabaseMet
 			packer.write(1244940852);
 			packer.write(28);
 			packer.write(1000);
-			packer.write(stmt.handle);
+			packer.write(stmt.statementId);
 			packer.write(1005);
 			packer.write(1);
 			packer.write(0);
-			packer.write(stmt.flag);
+			packer.write(stmt.fetchSize);
 			
 			packer.write(1013);
 			packer.write(0);
@@ -3373,7 +3373,7 @@ public class DatabaseMetaData extends JdbcCommon implements java.sql.DatabaseMet
 	
 		/* check if we need to remap columns so we can set to ResultSet Meta data. */
 		rs.needRemap = (rs._stmt.colMapLength() > 0);
-		((ResultSetMetaData)rs.getMetaData()).needRemap = rs.needRemap;
+		((ResultSetMetaData)rs.getMetaData()).hasColumnMap = rs.needRemap;
 		// The returned result set carries the drop flag set by queryTables, plus the remap flag
 		// just copied onto its metadata.
 		return rs;

@@ -19,7 +19,7 @@ public class NClob extends Clob implements java.sql.NClob {
 		if (length < 0)
 			JDBCError("JERR_INV_GET_LENGTH", null);
 		
-		checkClosed(c);
+		checkClosed(closed);
 		
 		// Characters are two bytes wide, so positions and lengths are doubled
 		byte[] data = getBytes0(((pos-1)<<1), length << 1);

@@ -55,7 +55,7 @@ public class ParameterMetaData extends JdbcCommon implements java.sql.ParameterM
 		up.readArrayEnd();
 	    }
 	    else {
-		throw new SQLException(DM_ERROR_PREFIX + "Msgpack array expected, " + up.getNextType(), "0700C");
+		throw new SQLException(Driver.DM_ERROR_PREFIX + "Msgpack array expected, " + up.getNextType(), "0700C");
 	    }
 	} catch (IOException e) {
 	    e.printStackTrace();
@@ -65,7 +65,7 @@ public class ParameterMetaData extends JdbcCommon implements java.sql.ParameterM
 
 	public <T> T unwrap(Class<T> iface) throws SQLException {
 
-		throw new SQLFeatureNotSupportedException(DM_ERROR_PREFIX
+		throw new SQLFeatureNotSupportedException(Driver.DM_ERROR_PREFIX
 			+ getResourceBundle().getString("JERR_UNSUPPORT_OPERATION")
 			+ "<T> T unwrap(Class<T> iface)");
 
@@ -73,7 +73,7 @@ public class ParameterMetaData extends JdbcCommon implements java.sql.ParameterM
 
 	public boolean isWrapperFor(Class<?> iface) throws SQLException {
 
-		throw new SQLFeatureNotSupportedException(DM_ERROR_PREFIX
+		throw new SQLFeatureNotSupportedException(Driver.DM_ERROR_PREFIX
 			+ getResourceBundle().getString("JERR_UNSUPPORT_OPERATION")
 			+ "boolean isWrapperFor(Class<?> iface)");
 

@@ -145,7 +145,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
             this.value = value;
             this.size = size;
             _pmd.getPrecision(index);
-            serverType = _pmd.a[index-1].b;
+            serverType = _pmd.params[index-1].odbcType;
         }
 
         // stream-like values: the mode and the lengths are not used, the size is sent as -2
@@ -267,8 +267,8 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
      */
     public PreparedStatement(Connection conn, String sql, int ResultSetType, int ResultSetConcurrency) throws SQLException{
         super(conn, ResultSetType, ResultSetConcurrency, true);
-        this.h=ResultSetType;
-        this.i=ResultSetConcurrency;
+        this.resultSetType=ResultSetType;
+        this.resultSetConcurrency=ResultSetConcurrency;
         int cursor_type=0;    // forward only
         int lock_mode;
         switch(ResultSetType)
@@ -378,13 +378,13 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
                     switch(opt)
                     {
                         case 1000:                           // statement id
-                            a = up.readLong();
+                            statementId = up.readLong();
                             break;
 
                         case 1002: {                         // error or warning
                             SQLException e = processJMP_ERROR(major_code, up);
                             if(e instanceof SQLWarning){
-                                b = (SQLWarning)e;
+                                warnings = (SQLWarning)e;
                             }else{
                                 throw e;
                             }
@@ -393,7 +393,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
                         case 1004: {                         // result columns
                             long row_result=up.readLong();
                             if(row_result > 0){
-                                f=new ResultSetMetaData(up, this);
+                                metaData=new ResultSetMetaData(up, this);
                             }
                             break;
                         }
@@ -431,7 +431,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
     public java.sql.ResultSetMetaData getMetaData() throws SQLException
     {
         logger.finer("ENTRY");
-        return(this.f);
+        return(this.metaData);
     }
 
     /**
@@ -559,7 +559,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
         }
 
         String strValue = bd.toString();
-        addParam(new Param(parameterIndex, 1, _pmd.a[parameterIndex-1].b, strValue, strValue.length()));
+        addParam(new Param(parameterIndex, 1, _pmd.params[parameterIndex-1].odbcType, strValue, strValue.length()));
     }
 
     /**
@@ -577,7 +577,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
             return;
         }
 
-        addParam(new Param(parameterIndex, -8, _pmd.a[parameterIndex-1].b, x, x.length()));
+        addParam(new Param(parameterIndex, -8, _pmd.params[parameterIndex-1].odbcType, x, x.length()));
     }
 
     /**
@@ -595,7 +595,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
             return;
         }
 
-        addParam(new Param(parameterIndex, -2, _pmd.a[parameterIndex-1].b, x, x.length));
+        addParam(new Param(parameterIndex, -2, _pmd.params[parameterIndex-1].odbcType, x, x.length));
     }
 
     /**
@@ -614,7 +614,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
             return;
         }
         String strValue = x.toString();
-        addParam(new Param(parameterIndex, 1, _pmd.a[parameterIndex-1].b, strValue, strValue.length()));
+        addParam(new Param(parameterIndex, 1, _pmd.params[parameterIndex-1].odbcType, strValue, strValue.length()));
     }
 
     /**
@@ -633,7 +633,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
             return;
         }
         String strValue = x.toString();
-        addParam(new Param(parameterIndex, 1, _pmd.a[parameterIndex-1].b, strValue, strValue.length()));
+        addParam(new Param(parameterIndex, 1, _pmd.params[parameterIndex-1].odbcType, strValue, strValue.length()));
     }
 
     /**
@@ -652,7 +652,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
             return;
         }
         String strValue = x.toString();
-        addParam(new Param(parameterIndex, 1, _pmd.a[parameterIndex-1].b, strValue, strValue.length()));
+        addParam(new Param(parameterIndex, 1, _pmd.params[parameterIndex-1].odbcType, strValue, strValue.length()));
     }
 
     /**
@@ -832,10 +832,10 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
                     case 1002: {                             // error or warning
                         SQLException e = processJMP_ERROR(major_code, up);
                         if(e instanceof SQLWarning){
-                            b = (SQLWarning)e;
+                            warnings = (SQLWarning)e;
                         }else if(major_code != 100){
-                            if (g != null){
-                                g.d = e;
+                            if (resultSet != null){
+                                resultSet.pendingError = e;
                             }else{
                                 throw e;
                             }
@@ -843,38 +843,38 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
                         break;
                     }
                     case 1003:                               // update count
-                        this.e = up.readLong();
-                        updateCountList.add(this.e);
+                        this.updateCount = up.readLong();
+                        updateCountList.add(this.updateCount);
                         break;
                     case 1004: {                             // result columns
                         long row_result = up.readLong();
                         if(row_result > 0){
-                            f=new ResultSetMetaData(up,this);
+                            metaData=new ResultSetMetaData(up,this);
                         }
                         break;
                     }
                     case 1006: {                             // result rows
                         int avail_pos = up.readArrayBegin();
-                        if (this.f==null && avail_pos > 0)
+                        if (this.metaData==null && avail_pos > 0)
                         {
                             throw new SQLException("Msgpack JMP_DESCOL expected first", "0700C");
                         }
-                        this.g=new ResultSet(this, this.f);
+                        this.resultSet=new ResultSet(this, this.metaData);
                         if (avail_pos > 0)
                         {
-                            g.a = new Object[avail_pos];
-                            g.processData(up);
-                            g.c = -1; // before the first record
+                            resultSet.rows = new Object[avail_pos];
+                            resultSet.processData(up);
+                            resultSet.cursor = -1; // before the first record
                         }
                         up.readArrayEnd();
                         break;
                     }
                     case 1007:
-                        if (this.g == null)
+                        if (this.resultSet == null)
                         {
                             throw new SQLException("Msgpack JMP_RS_DATA expected first", "0700C");
                         }
-                        g.b = up.readInt();
+                        resultSet.rowCount = up.readInt();
                         break;
                     case 1021: {                             // output parameter values
                         int len = up.readInt();
@@ -1001,7 +1001,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
                                         String timeStr = up.readString();
                                         size = timeStr.length();
                                         obj = timeStr;
-                                        SimpleDateFormat fm = _conn.a;
+                                        SimpleDateFormat fm = _conn.timeOutputFormat;
                                         try{
                                             obj = new Time(fm.parse(timeStr).getTime());
                                         }catch(ParseException pe){
@@ -1206,7 +1206,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
             pk.write(1244940852);                    // message mark
             pk.write(4);                             // execute request
             pk.write(1000);                          // statement id
-            pk.write(a);
+            pk.write(statementId);
             int activeParamCount = 0;
             for(int i=0;params!=null&&i<params.length;i++){
                 Param e = params[i];
@@ -1222,7 +1222,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
             pk.write(1005);
             pk.write(1);
             pk.write(0);
-            pk.write(d);
+            pk.write(fetchSize);
             pk.write(1296715082);
             pk.write(877278282);                     // end of message
         }catch(IOException ioe){
@@ -1272,7 +1272,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
             parseResponse(major_code, info);
         }
 
-        if(this.g != null)
+        if(this.resultSet != null)
             return true;
         return false;
     }
@@ -1289,7 +1289,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 
     public void addBatch() throws SQLException {
         logger.finer("ENTRY");
-        if (f != null){
+        if (metaData != null){
             throw new SQLException("Not support batch execute for statement with resultset returned.");
         }else{
             if (this.batchParams!=null){
@@ -1335,7 +1335,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 
                 pk.write(4);                         // execute request
                 pk.write(1000);                      // statement id
-                pk.write(a);
+                pk.write(statementId);
 
                 activeParamCount = 0;
                 for(int i=0; tmpParams!=null && i<tmpParams.length;i++){
@@ -1353,7 +1353,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
             pk.write(1005);
             pk.write(1);
             pk.write(0);
-            pk.write(d);
+            pk.write(fetchSize);
 
             pk.write(1296715082);
             pk.write(877278282);                     // end of message
@@ -1396,7 +1396,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 
     public int[] executeBatch() throws SQLException{
         logger.finer("ENTRY");
-        if (f != null){
+        if (metaData != null){
             throw new SQLException("Not support batch execute for statement with resultset returned.");
         }else{
             if (batchParams==null || batchParams.size()==0){
@@ -1740,7 +1740,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
                         }
                         else
                         {
-                            JDBCError("JERR_UPSUPPORTED_CONVERSION");
+                            JDBCError("JERR_UNSUPPORTED_CONVERSION");
                         }
                         break;
                     case Types.SMALLINT:
@@ -1753,7 +1753,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
                         else if(className.equalsIgnoreCase("java.lang.String") || className.equalsIgnoreCase("java.lang.Integer") || className.equalsIgnoreCase("java.lang.Short") || className.equalsIgnoreCase("java.lang.Long") || className.equalsIgnoreCase("java.math.BigDecimal") )
                             setShort(parameterIndex, new Short(x.toString()));
                         else
-                            JDBCError("JERR_UPSUPPORTED_CONVERSION");
+                            JDBCError("JERR_UNSUPPORTED_CONVERSION");
 
                         break;
                     case Types.INTEGER:
@@ -1766,7 +1766,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
                         else if(className.equalsIgnoreCase("java.lang.String") || className.equalsIgnoreCase("java.lang.Integer") ||  className.equalsIgnoreCase("java.lang.Short") || className.equalsIgnoreCase("java.lang.Long")   || className.equalsIgnoreCase("java.math.BigDecimal"))
                             setInt(parameterIndex, new Integer(x.toString()));
                         else
-                            JDBCError("JERR_UPSUPPORTED_CONVERSION");
+                            JDBCError("JERR_UNSUPPORTED_CONVERSION");
 
                         break;
                     case Types.BIGINT:
@@ -1779,7 +1779,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
                         else if(className.equalsIgnoreCase("java.lang.String") || className.equalsIgnoreCase("java.lang.Integer") ||  className.equalsIgnoreCase("java.lang.Short") || className.equalsIgnoreCase("java.lang.Long")   || className.equalsIgnoreCase("java.math.BigDecimal"))
                             setLong(parameterIndex, new Long(x.toString()));
                         else
-                            JDBCError("JERR_UPSUPPORTED_CONVERSION");
+                            JDBCError("JERR_UNSUPPORTED_CONVERSION");
 
                         break;
                     case Types.FLOAT:
@@ -1790,7 +1790,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
                         else if(className.equalsIgnoreCase("java.lang.String") || className.equalsIgnoreCase("java.lang.Integer") || className.equalsIgnoreCase("java.lang.Short") || className.equalsIgnoreCase("java.lang.Long")   || className.equalsIgnoreCase("java.math.BigDecimal") || className.equalsIgnoreCase("java.lang.Float")|| className.equalsIgnoreCase("java.lang.Double"))
                             setDouble(parameterIndex, new Double(x.toString()));
                         else
-                            JDBCError("JERR_UPSUPPORTED_CONVERSION");
+                            JDBCError("JERR_UNSUPPORTED_CONVERSION");
                         break;
                     case Types.NUMERIC:
                     case Types.DECIMAL:
@@ -1801,7 +1801,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
                         else if(className.equalsIgnoreCase("java.lang.Boolean") )
                             setBigDecimal(parameterIndex, new BigDecimal(bi.toString()));
                         else
-                            JDBCError("JERR_UPSUPPORTED_CONVERSION");
+                            JDBCError("JERR_UNSUPPORTED_CONVERSION");
 
                         break;
                     case Types.LONGVARCHAR:
@@ -1811,7 +1811,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
                             addParam(new Param(parameterIndex, 1, -1, strValue, strValue.length()));
                         }
                         else
-                            JDBCError("JERR_UPSUPPORTED_CONVERSION");
+                            JDBCError("JERR_UNSUPPORTED_CONVERSION");
 
                         break;
                     case Types.CHAR:
@@ -1819,7 +1819,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
                         if(className.equalsIgnoreCase("java.lang.String") || className.equalsIgnoreCase("java.math.BigDecimal") || className.equalsIgnoreCase("java.lang.Boolean") || className.equalsIgnoreCase("java.lang.Integer") || className.equalsIgnoreCase("java.lang.Short") || className.equalsIgnoreCase("java.lang.Long")   || className.equalsIgnoreCase("java.lang.Float") || className.equalsIgnoreCase("java.lang.Double") || className.equalsIgnoreCase("java.sql.Date") || className.equalsIgnoreCase("java.sql.Time") || className.equalsIgnoreCase("java.sql.Timestamp"))
                             setString(parameterIndex, x.toString());
                         else
-                            JDBCError("JERR_UPSUPPORTED_CONVERSION");
+                            JDBCError("JERR_UNSUPPORTED_CONVERSION");
 
                         break;
                     case Types.BINARY:
@@ -1828,7 +1828,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
                         else if(className.equalsIgnoreCase("byte[]") )
                             setBytes(parameterIndex, (byte[])x);
                         else
-                            JDBCError("JERR_UPSUPPORTED_CONVERSION");
+                            JDBCError("JERR_UNSUPPORTED_CONVERSION");
                         break;
                     case Types.VARBINARY:
                     case Types.LONGVARBINARY :
@@ -1839,7 +1839,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
                         else if(className.equalsIgnoreCase("byte[]") )
                             bytes = (byte[]) x;
                         else
-                            JDBCError("JERR_UPSUPPORTED_CONVERSION");
+                            JDBCError("JERR_UNSUPPORTED_CONVERSION");
 
                         if (bytes.length > 8000)
                         {
@@ -1860,7 +1860,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
                         else if(className.equalsIgnoreCase("java.lang.String") || className.equalsIgnoreCase("java.lang.Integer") ||  className.equalsIgnoreCase("java.lang.Short") || className.equalsIgnoreCase("java.lang.Long")   || className.equalsIgnoreCase("java.math.BigDecimal"))
                             setByte(parameterIndex, new Byte(x.toString()));
                         else
-                            JDBCError("JERR_UPSUPPORTED_CONVERSION");
+                            JDBCError("JERR_UNSUPPORTED_CONVERSION");
 
                         break;
                     case Types.DATE:
@@ -1871,7 +1871,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
                         else if(className.equalsIgnoreCase("java.sql.Date") )
                             setDate(parameterIndex, (Date)x);
                         else
-                            JDBCError("JERR_UPSUPPORTED_CONVERSION");
+                            JDBCError("JERR_UNSUPPORTED_CONVERSION");
                         break;
                     case Types.TIMESTAMP:
                         if(className.equalsIgnoreCase("java.lang.String") )
@@ -1881,7 +1881,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
                         else if(className.equalsIgnoreCase("java.sql.Timestamp") )
                             setTimestamp(parameterIndex, (Timestamp)x);
                         else
-                            JDBCError("JERR_UPSUPPORTED_CONVERSION");
+                            JDBCError("JERR_UNSUPPORTED_CONVERSION");
 
                         break;
                     case Types.TIME:
@@ -1892,7 +1892,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
                         else if(className.equalsIgnoreCase("java.sql.Time") )
                             setTime(parameterIndex, (Time)x);
                         else
-                            JDBCError("JERR_UPSUPPORTED_CONVERSION");
+                            JDBCError("JERR_UNSUPPORTED_CONVERSION");
 
                         break;
                     default:
@@ -1947,7 +1947,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
     public void setCharacterStream(int parameterIndex, Reader reader, long length) throws SQLException{
         logger.finer("ENTRY :" + parameterIndex + "," + reader);
 
-        int dbType = _pmd.a[parameterIndex-1].b;
+        int dbType = _pmd.params[parameterIndex-1].odbcType;
         addParam(new Param(parameterIndex, 1, -8, dbType, reader, -2, length));
     }
 

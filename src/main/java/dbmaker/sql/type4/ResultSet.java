@@ -130,7 +130,7 @@ public class ResultSet extends JdbcCommon implements java.sql.ResultSet {
             upk.readNil();
             continue;
           }
-          switch(metaData.a[j-1].t){
+          switch(metaData.columns[j-1].odbcType){
           // large object columns arrive either as an int locator or as inline bytes
           case -10:
           case -4:
@@ -238,7 +238,7 @@ public class ResultSet extends JdbcCommon implements java.sql.ResultSet {
      * Current row is the last one, we need to check from server to fetch 
      * one row to test if there's next row.
      */
-    return fetchRows(1,0,_stmt.d);
+    return fetchRows(1,0,_stmt.fetchSize);
   }
 
   private boolean fetchRows(int units, int offset, int size) throws SQLException {
@@ -256,7 +256,7 @@ public class ResultSet extends JdbcCommon implements java.sql.ResultSet {
       pk.write(1244940852);
       pk.write(2);
       pk.write(1000);
-      pk.write(_stmt.a);
+      pk.write(_stmt.statementId);
       pk.write(1005);
       pk.write(units);
       pk.write(offset);
@@ -359,7 +359,7 @@ public class ResultSet extends JdbcCommon implements java.sql.ResultSet {
     if (this._conn.getAutoCommit())
       blobs.add(blob);
     else {
-      _conn.a(blob);
+      _conn.addBlob(blob);
     }
   }
   private void freeBlobs() throws SQLException {
@@ -389,7 +389,7 @@ public class ResultSet extends JdbcCommon implements java.sql.ResultSet {
       pk.write(1244940852);
       pk.write(7);
       pk.write(1000);
-      pk.write(_stmt.a);
+      pk.write(_stmt.statementId);
       pk.write(1013);
       pk.write(0);
       pk.write(1296715082);
@@ -429,7 +429,7 @@ public class ResultSet extends JdbcCommon implements java.sql.ResultSet {
     if(needRemap)dc=_stmt.mapColumn(ccol);
     wasNull=(col[dc]==null)?true:false;
     if(wasNull)return null;
-    switch(this.metaData.a[dc-1].t) {
+    switch(this.metaData.columns[dc-1].odbcType) {
        case -10:
        if(col[dc] instanceof Integer) {
   	       java.sql.Blob b = getBlob(dc);
@@ -503,7 +503,7 @@ public class ResultSet extends JdbcCommon implements java.sql.ResultSet {
     if(needRemap)dc=_stmt.mapColumn(ccol);
     wasNull=(col[dc]==null)?true:false;
     if(wasNull)return false;
-    switch(this.metaData.a[dc-1].t) {
+    switch(this.metaData.columns[dc-1].odbcType) {
     case -9:
     case -8:
     case 1:
@@ -741,7 +741,7 @@ public class ResultSet extends JdbcCommon implements java.sql.ResultSet {
     if(wasNull)return null;
     if(col[dc] instanceof byte[])return (byte[])col[dc];
     else if(col[dc] instanceof String)return ((String)col[dc]).getBytes();
-    switch(this.metaData.a[dc-1].t) {
+    switch(this.metaData.columns[dc-1].odbcType) {
        case -10:
        case -4:
        case -1:
@@ -806,7 +806,7 @@ public class ResultSet extends JdbcCommon implements java.sql.ResultSet {
 	    return t;
 	}
 	
-	SimpleDateFormat sdf = _conn.a;
+	SimpleDateFormat sdf = _conn.timeOutputFormat;
 	try {
 	    java.sql.Time t = new Time(sdf.parse((String)col[dc]).getTime());
 	    return t;
@@ -961,7 +961,7 @@ public class ResultSet extends JdbcCommon implements java.sql.ResultSet {
       pk.write(1244940852);
       pk.write(19);
       pk.write(1000);
-      pk.write(_stmt.a);
+      pk.write(_stmt.statementId);
       pk.write(1296715082);
       pk.write(877278282);
     } catch(IOException e) {
@@ -1045,7 +1045,7 @@ public class ResultSet extends JdbcCommon implements java.sql.ResultSet {
     if(needRemap)dc=_stmt.mapColumn(ccol);
     wasNull=(col[dc]==null)?true:false;
     if(wasNull)return null;
-    switch(metaData.a[dc-1].t){
+    switch(metaData.columns[dc-1].odbcType){
     case 9:
     case 91:
       return getDate(dc);
@@ -1103,7 +1103,7 @@ public class ResultSet extends JdbcCommon implements java.sql.ResultSet {
     if(needRemap)dc=_stmt.mapColumn(ccol);
     wasNull=(col[dc]==null)?true:false;
     if(wasNull)return null;
-    switch(this.metaData.a[dc-1].t) {
+    switch(this.metaData.columns[dc-1].odbcType) {
     case -9:
     case -8:
     case 1:
@@ -1226,7 +1226,7 @@ public class ResultSet extends JdbcCommon implements java.sql.ResultSet {
     pendingUpdates.clear();
     freeBlobs();
     
-    if (_stmt.h==ResultSet.TYPE_FORWARD_ONLY)
+    if (_stmt.resultSetType==ResultSet.TYPE_FORWARD_ONLY)
 	JDBCError("JERR_CURSOR_FORWARD_ONLY", "ResultSet.first()");
     int completed_rn;
     if(rows!=null && rows.length>0 && rows[0]!=null
@@ -1347,8 +1347,8 @@ public class ResultSet extends JdbcCommon implements java.sql.ResultSet {
     pendingUpdates.clear();
     freeBlobs();
     
-    if (_stmt.h==ResultSet.TYPE_FORWARD_ONLY)
-      JDBCError("JERR_CURSOR_FORWARD_ONLY","ResultSet.previous("+_stmt.h+")");
+    if (_stmt.resultSetType==ResultSet.TYPE_FORWARD_ONLY)
+      JDBCError("JERR_CURSOR_FORWARD_ONLY","ResultSet.previous("+_stmt.resultSetType+")");
     if(rows!=null && cursor>0) {
       cursor--;
       rowState = 0;
@@ -1385,22 +1385,22 @@ public class ResultSet extends JdbcCommon implements java.sql.ResultSet {
 
   public void setFetchSize(int arg0) throws SQLException {
     logger.finer("ENTRY :"+arg0);
-    _stmt.d=arg0;
+    _stmt.fetchSize=arg0;
   }
 
   public int getFetchSize() throws SQLException {
     logger.finer("ENTRY");
-    return _stmt.d;
+    return _stmt.fetchSize;
   }
 
   public int getType() throws SQLException {
     logger.finer("ENTRY");
-    return _stmt.h;
+    return _stmt.resultSetType;
   }
 
   public int getConcurrency() throws SQLException {
     logger.finer("ENTRY");
-    return _stmt.i;
+    return _stmt.resultSetConcurrency;
   }
 
   public boolean rowUpdated() throws SQLException {
@@ -1713,7 +1713,7 @@ public class ResultSet extends JdbcCommon implements java.sql.ResultSet {
       pk.write(1244940852);
       pk.write(op);
       pk.write(1000);
-      pk.write(_stmt.a);
+      pk.write(_stmt.statementId);
       
       if(op==5||op==10){
 	pk.write(1009);
@@ -1855,8 +1855,8 @@ public class ResultSet extends JdbcCommon implements java.sql.ResultSet {
 
   public void updateRow() throws SQLException {
 	logger.finer("ENTRY"); 
-	if (_stmt.h == ResultSet.TYPE_FORWARD_ONLY)
-	    JDBCError("JERR_CURSOR_FORWARD_ONLY", "ResultSet.updateRow("+_stmt.h+")");
+	if (_stmt.resultSetType == ResultSet.TYPE_FORWARD_ONLY)
+	    JDBCError("JERR_CURSOR_FORWARD_ONLY", "ResultSet.updateRow("+_stmt.resultSetType+")");
 	freeBlobs();
 	this.sendUpdate(5);
 	rowState=2;
@@ -1918,7 +1918,7 @@ public class ResultSet extends JdbcCommon implements java.sql.ResultSet {
 	  pk.write(1244940852);
 	  pk.write(31);
 	  pk.write(1000);
-	  pk.write(_stmt.a);
+	  pk.write(_stmt.statementId);
 	  pk.write(1296715082);
 	  pk.write(877278282);
 	} catch(IOException e) {
@@ -1994,7 +1994,7 @@ public class ResultSet extends JdbcCommon implements java.sql.ResultSet {
 	} 
 	rowState=3;
 	if(rowState == 3)
-	    this.fetchRows(6, cursor, _stmt.d);
+	    this.fetchRows(6, cursor, _stmt.fetchSize);
   }
 
 
@@ -2027,7 +2027,7 @@ public class ResultSet extends JdbcCommon implements java.sql.ResultSet {
     if(needRemap)dc=_stmt.mapColumn(ccol);
     wasNull=(col[dc]==null)?true:false;
     if(wasNull)return null;
-    int ct=this.metaData.a[dc-1].t;
+    int ct=this.metaData.columns[dc-1].odbcType;
     if(ct==-4 || ct==-1|| ct==-10) {
       return new Blob(_stmt, dc);
     }
@@ -2049,7 +2049,7 @@ public class ResultSet extends JdbcCommon implements java.sql.ResultSet {
     if(needRemap)dc=_stmt.mapColumn(ccol);
     wasNull=(col[dc]==null)?true:false;
     if(wasNull)return null;
-    int ct=this.metaData.a[dc-1].t;
+    int ct=this.metaData.columns[dc-1].odbcType;
     if(ct==-4 || ct==-1|| ct==-10) {
 	if(ct==-10)
 	    return new NClob(_stmt,dc,ct);
@@ -2256,9 +2256,9 @@ public class ResultSet extends JdbcCommon implements java.sql.ResultSet {
     if(needRemap)dc=_stmt.mapColumn(ccol);
     wasNull=(col[dc]==null)?true:false;
     if(wasNull)return null;
-    int ct=this.metaData.a[dc-1].t;
+    int ct=this.metaData.columns[dc-1].odbcType;
     if(ct==-4 || ct==-1|| ct==-10) {
-      int cs = this.metaData.a[dc-1].e;
+      int cs = this.metaData.columns[dc-1].type;
       return new NClob(_stmt,dc,cs);
     }
     throw new SQLException(Driver.DM_ERROR_PREFIX+getResourceBundle().getString("JERR_CANNOT_GET_BLOB")

@@ -426,7 +426,7 @@ public class Statement extends JdbcCommon implements java.sql.Statement {
                         if (this.resultSet == null) {
                             throw new SQLException(Driver.DM_ERROR_PREFIX + "Msgpack JMP_DESCOL expected first", "0700C");
                         }
-                        this.resultSet.b = unpacker.readInt();
+                        this.resultSet.rowCount = unpacker.readInt();
                         break;
                     case 1006: // row data
                         count = unpacker.readArrayBegin();
@@ -434,9 +434,9 @@ public class Statement extends JdbcCommon implements java.sql.Statement {
                             throw new SQLException(Driver.DM_ERROR_PREFIX + "Msgpack JMP_DESCOL expected first", "0700C");
                         }
                         if (count > 0) {
-                            resultSet.a = new Object[count];
+                            resultSet.rows = new Object[count];
                             resultSet.processData(unpacker);
-                            resultSet.c = -1;
+                            resultSet.cursor = -1;
                         }
                         unpacker.readArrayEnd();
 
@@ -457,7 +457,7 @@ public class Statement extends JdbcCommon implements java.sql.Statement {
                         if (exception instanceof SQLWarning) {
                             this.warnings = (SQLWarning) exception;
                         } else if (resultSet != null) {
-                            this.resultSet.d = exception;
+                            this.resultSet.pendingError = exception;
                         } else {
                             // JMP_ERROR came first.
                             throw exception;
@@ -1048,7 +1048,7 @@ public class Statement extends JdbcCommon implements java.sql.Statement {
                             this.warnings = (SQLWarning) exception;
                         } else if (rc != 100) {
                             if (this.resultSet != null) {
-                                this.resultSet.d = exception;
+                                this.resultSet.pendingError = exception;
                             } else {
                                 // JMP_ERROR came first.
                                 throw exception;
@@ -1093,9 +1093,9 @@ public class Statement extends JdbcCommon implements java.sql.Statement {
                         this.resultSet = new ResultSet(this, metaData);
 
                         if (count > 0) {
-                            resultSet.a = new Object[count];
+                            resultSet.rows = new Object[count];
                             resultSet.processData(unpacker);
-                            resultSet.c = -1;
+                            resultSet.cursor = -1;
                         }
                         unpacker.readArrayEnd();
 
@@ -1104,7 +1104,7 @@ public class Statement extends JdbcCommon implements java.sql.Statement {
                         if (this.resultSet == null) {
                             throw new SQLException("Msgpack JMP_RS_DATA expected first", "0700C");
                         }
-                        this.resultSet.b = unpacker.readInt();
+                        this.resultSet.rowCount = unpacker.readInt();
                         break;
                     case 1003: // update count
                         this.updateCount = unpacker.readLong();
@@ -1115,7 +1115,7 @@ public class Statement extends JdbcCommon implements java.sql.Statement {
                             this.warnings = (SQLWarning) exception;
                         } else {
                             if (this.resultSet != null) {
-                                this.resultSet.d = exception;
+                                this.resultSet.pendingError = exception;
                             } else {
                                 // JMP_ERROR came first.
                                 throw exception;
@@ -1215,7 +1215,7 @@ public class Statement extends JdbcCommon implements java.sql.Statement {
                             if (exception instanceof SQLWarning) {
                                 this.warnings = (SQLWarning) exception;
                             } else if (this.resultSet != null) {
-                                this.resultSet.d = exception;
+                                this.resultSet.pendingError = exception;
                             } else {
                                 // JMP_ERROR came first.
                                 throw exception;
@@ -1410,7 +1410,7 @@ public class Statement extends JdbcCommon implements java.sql.Statement {
                             if (exception instanceof SQLWarning) {
                                 this.warnings = (SQLWarning) exception;
                             } else if (this.resultSet != null) {
-                                this.resultSet.d = exception;
+                                this.resultSet.pendingError = exception;
                                 // JMP_ERROR가 먼저 올 수 있다.
                             } else {
                                 throw exception;

@@ -321,13 +321,13 @@ public class CCMD_t
 		if(p == null)
 			return	0;
 		curstate=state;
-		if(p[0].a == 0)
+		if(p[0].flags == 0)
 			return	0;
-		count=p[0].a;
+		count=p[0].flags;
 		for(i= 1; i<=count ;i++)
 		{
-			errcode   = p[i].c;
-			if(p[i].a == 0)
+			errcode   = p[i].code;
+			if(p[i].flags == 0)
 			{
 				if (errcode == E_HY010 || errcode == E_24000)
 					setStateErrArg(curstate);
@@ -336,7 +336,7 @@ public class CCMD_t
 			}
 			else
 			{
-				flags = (short)p[i].a ;
+				flags = (short)p[i].flags ;
 				// entry flag 0x200: only applies to a statement coming from SQLExecute
 				if((flags & 0x200) > 0)
 				{
@@ -366,7 +366,7 @@ public class CCMD_t
 	public static int resetcmd(CCMD_t cmdp)
 	{
 	 		cmdp.pfh = null;
-	 		cmdp.needbuf.c = null;
+	 		cmdp.needbuf.items = null;
 	 		cmdp.prmbuftbl = null;
 			return	0;
 	}
@@ -616,13 +616,13 @@ public class CCMD_t
 		cmd.rowc  = 0;
 		cmd.pfh = null;
 		cmd.ipd.descCnt = 0;
-		cmd.ipd.b  = null ;
+		cmd.ipd.fipds  = null ;
 		cmd.ird.recCnt  = 0;
 		cmd.ird.descCnt  = 0;
-		cmd.ird.a = null;
-		cmd.needbuf.a = 0;
-		cmd.needbuf.b = 0;
-		cmd.needbuf.c = null;
+		cmd.ird.records = null;
+		cmd.needbuf.first = 0;
+		cmd.needbuf.second = 0;
+		cmd.needbuf.items = null;
 		cmd.prmbuftbl = null;
 		cmd.NeedCursor =  null;
 		cmd.fgNeedOid = 0;
@@ -1242,12 +1242,12 @@ public class CCMD_t
 		{
 			long[] pparm = null;
 			long[] pplen = null;
-			APDRec_t rec = this.apd.a[i>>5][(i&0x1f)];
-			byte[] ptype = rec.a;
-			if(rec.c != null)
-				pparm = rec.c;
-			if(rec.b != null)
-				pplen = rec.b;
+			APDRec_t rec = this.apd.records[i>>5][(i&0x1f)];
+			byte[] ptype = rec.data;
+			if(rec.indicators != null)
+				pparm = rec.indicators;
+			if(rec.lengths != null)
+				pplen = rec.lengths;
 			if(ptype == null && pplen != null && pplen[0] != -1 &&
 					pparm != null && pparm[0] != -5  && pparm[0] != -2  && pparm[0] > -100 )
 			{
@@ -1277,17 +1277,17 @@ public class CCMD_t
 		}
 		if (nneed[0] > 0)
 		{
-			this.needbuf.a = nneed[0];
-			this.needbuf.b = nneed[0];
-			this.needbuf.c = new NB[nneed[0]];
+			this.needbuf.first = nneed[0];
+			this.needbuf.second = nneed[0];
+			this.needbuf.items = new NB[nneed[0]];
 			int j = 0;
 
 			for(int i = 0; i < nall[0] && j < nneed[0]; i++)
 			{
-				APDRec_t rec = this.apd.a[i>>5][(i&0x1f)];
-				if(rec.c != null && (rec.c[0] == -2 || rec.c[0] <= -100))
+				APDRec_t rec = this.apd.records[i>>5][(i&0x1f)];
+				if(rec.indicators != null && (rec.indicators[0] == -2 || rec.indicators[0] <= -100))
 				{
-					this.needbuf.c[j].a = 0;
+					this.needbuf.items[j].value = 0;
 					j++;
 				}
 			}
@@ -1400,16 +1400,16 @@ public class CCMD_t
 
 		this.lrc  = 0;
 		this.ipd.descCnt = 0;
-		this.ipd.b = null;
+		this.ipd.fipds = null;
 		this.ird.recCnt = 0;
 		this.ird.descCnt = 0;
-		this.ird.a = null;
+		this.ird.records = null;
 		this.rmpad = 0;
 		this.rowc = -1;
 		this.pfh = null;
-		this.needbuf.a = 0;
-		this.needbuf.b = 0;
-		this.needbuf.c = null;
+		this.needbuf.first = 0;
+		this.needbuf.second = 0;
+		this.needbuf.items = null;
 		this.prmbuftbl = null;
 		this.NeedCursor = null;
 		this.fgNeedOid = 0;
@@ -1476,7 +1476,7 @@ public class CCMD_t
 
 				if(this.ird.recCnt > 0)
 				{
-					this.ird.a = new IRDRec_t[this.ird.recCnt];
+					this.ird.records = new IRDRec_t[this.ird.recCnt];
 					if( (status = this.ird.utCpIDRec(descbuf, 4, FIELD2_t_size)) != 0){
 						throw this.cmdErr(status, 0, 0, 0);
 					}
@@ -1484,7 +1484,7 @@ public class CCMD_t
 				}
 				if(this.ipd.descCnt>0)
 				{
-					this.ipd.b = new FIPD_t[this.ipd.descCnt];
+					this.ipd.fipds = new FIPD_t[this.ipd.descCnt];
 					if( (status = this.ipd.utCpIDRec(descbuf, pindex,FIELD2_t_size)) != 0)
 					{
 						throw this.cmdErr(status, 0, 0, 0);
@@ -1628,16 +1628,16 @@ public class CCMD_t
 	    if (fOption == 4)
 	    {
 	    	NEED_t need;
-	    	if (this.pfh != null && this.pfh.a != null) {
-	    		need = this.pfh.a;
+	    	if (this.pfh != null && this.pfh.need != null) {
+	    		need = this.pfh.need;
 	    		alrfp = 1;
 	    	} else {
 	    		need = this.needbuf;
 	    	}
-	    	for (int i = 0; i < (need.a - need.b) + 1; i++)
+	    	for (int i = 0; i < (need.first - need.second) + 1; i++)
 	    	{
-	    		NB nb = need.c[i];
-	    		if (nb.a == 14 || nb.a == 10 || nb.a == 11 || nb.a == 19)
+	    		NB nb = need.items[i];
+	    		if (nb.value == 14 || nb.value == 10 || nb.value == 11 || nb.value == 19)
 	    		{
 	    			canfg = true;
 	    			break;
@@ -1804,8 +1804,8 @@ public class CCMD_t
 		this.fgSTneed = STATUS_OFF;
 		this.fgSTput= STATUS_OFF;
 
-		this.needbuf.a = 0;
-		this.needbuf.c = null;
+		this.needbuf.first = 0;
+		this.needbuf.items = null;
 		this.prmbuftbl = null;
 	    this.cursor = String.format("%s%d", "SQL_CUR_", this.hCmd);
 	    this.NeedCursor =  null;
@@ -1853,7 +1853,7 @@ public class CCMD_t
 	       ird.prowPrecd =null;
 	       ird.descType = 3;
 	       ird.cmdp = this;
-	       ird.a = null;
+	       ird.records = null;
 	       this.autoipd = 1;
 	       this.dcbp = _dcbp;
 	       if(dcbp.cmdp == null){
@@ -2005,10 +2005,10 @@ public class CCMD_t
 		}
 
 		curstate = this.state;
-		count = p[0].b;
+		count = p[0].state;
 		// each entry carries condition flags; the first entry whose conditions hold gives the new state
-		for(int i=p[0].a + 1; i<=count && p[i].a != 0; i++){
-			flag = (short) p[i].a;
+		for(int i=p[0].flags + 1; i<=count && p[i].flags != 0; i++){
+			flag = (short) p[i].flags;
 			if((flag & 0x800) > 0)
 			{
 				flag &= ~0x800;
@@ -2085,7 +2085,7 @@ public class CCMD_t
 					&& (flag & 0x1111) <= 0)
 			{
 				int keep = 0;
-				short newState = p[i].b;
+				short newState = p[i].state;
 				if(newState >= 5)
 				{
 					keep = curstate & 0xff00;

@@ -523,7 +523,7 @@ public class NETI_t {
             return ret;
         for (i = 0; i < (paddedSize / 8) - 1; i++) {
             System.arraycopy(buf, i << 3, cipherBlock, 0, 8);
-            DES.b(cipherBlock, plainBlock, desDec);
+            DES.encryptBlock(cipherBlock, plainBlock, desDec);
             System.arraycopy(plainBlock, 0, buf, i << 3, 8);
         }
         int remainSize = this.input.read(cipherBlock, 0, 8);
@@ -533,7 +533,7 @@ public class NETI_t {
             else
                 return 0;
         } else {
-            DES.b(cipherBlock, plainBlock, desDec);
+            DES.encryptBlock(cipherBlock, plainBlock, desDec);
             System.arraycopy(plainBlock, 0, buf, ((paddedSize / 8) - 1) << 3, 8 - (paddedSize - size));
             if ((ret + remainSize) >= size) {
                 return size;
@@ -549,7 +549,7 @@ public class NETI_t {
         if (netec == NETEC_NONE)
             return 0;
         paddedSize = ALIGN8(size);
-        DES.b(GetS1Key, plain_text, desDec);
+        DES.encryptBlock(GetS1Key, plain_text, desDec);
         System.arraycopy(plain_text, 0, buf, ((paddedSize / 8) - 1) << 3, 8 - (paddedSize - size));
         return (Math.min(8, size));
     }
@@ -589,7 +589,7 @@ public class NETI_t {
         System.arraycopy(bufIn, 0, paddedBuf, 0, size);
         for (i = 0; i < paddedSize / 8; i++) {
             System.arraycopy(paddedBuf, i << 3, plainBlock, 0, 8);
-            DES.a(plainBlock, cipherBlock, desEnc);
+            DES.encryptBlock(plainBlock, cipherBlock, desEnc);
             System.arraycopy(cipherBlock, 0, paddedBuf, i << 3, 8);
         }
 
@@ -611,7 +611,7 @@ public class NETI_t {
         System.arraycopy(bufIn, 0, paddedBuf, 0, size);
         for (i = 0; i < paddedSize / 8; i++) {
             System.arraycopy(paddedBuf, i << 3, plainBlock, 0, 8);
-            DES.a(plainBlock, cipherBlock, desEnc);
+            DES.encryptBlock(plainBlock, cipherBlock, desEnc);
             System.arraycopy(cipherBlock, 0, paddedBuf, i << 3, 8);
         }
         return 0;

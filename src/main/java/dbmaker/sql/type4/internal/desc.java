@@ -186,17 +186,17 @@ public class desc {
 
 	// record idx of an IPD.
 	private static IPDRec_t ipdRec(IPD_t ipd, int idx) {
-		return ipd.a[idx >> 5][idx & ((1 << 5) - 1)];
+		return ipd.records[idx >> 5][idx & ((1 << 5) - 1)];
 	}
 
 	// record idx of the APD of a command.
 	private static APDRec_t apdRec(CCMD_t cmd, int idx) {
-		return cmd.apd.a[idx >> 5][idx & ((1 << 5) - 1)];
+		return cmd.apd.records[idx >> 5][idx & ((1 << 5) - 1)];
 	}
 
 	// record idx of the ARD of a command.
 	private static ARDRec_t ardRec(CCMD_t cmd, int idx) {
-		return cmd.ard.a[idx >> 5][idx & ((1 << 5) - 1)];
+		return cmd.ard.records[idx >> 5][idx & ((1 << 5) - 1)];
 	}
 
 	private static int typeIndex(short type) {
@@ -293,8 +293,8 @@ public class desc {
 	
 					while (cmd != null) {	// loop cmds.
 						for (int i = 0; i < 5; i++) {	// relevant interface level in a cmd.	
-							if (cmd.a[i] != null) {
-								if (cmd.a[i].state >= 8) {
+							if (cmd.units[i] != null) {
+								if (cmd.units[i].state >= 8) {
 									errFlag = true;
 									break;
 								}
@@ -305,7 +305,7 @@ public class desc {
 						if(errFlag){
 							break;
 						}
-						cmd = cmd.b;
+						cmd = cmd.next;
 					}
 				}
 			
@@ -321,7 +321,7 @@ public class desc {
 		
 		// header fields are queried with record number 0, which has no record.
 		r = recNumber <= 0 ? null
-				: (xdt == DESC_IPD ? ipdRec(((IPD_t) desc), recNumber - 1) : ((IRD_t) desc).a[recNumber - 1]);
+				: (xdt == DESC_IPD ? ipdRec(((IPD_t) desc), recNumber - 1) : ((IRD_t) desc).records[recNumber - 1]);
 		
 		switch (fieldId) {
 		case 2:		// SQL_DESC_CONCISE_TYPE
@@ -377,7 +377,7 @@ public class desc {
 				}
 				break;
 			}
-			if((err = getRecordField(((IRD_t) desc).a[recNumber - 1], fieldId, info)) != 0){
+			if((err = getRecordField(((IRD_t) desc).records[recNumber - 1], fieldId, info)) != 0){
 				return apiResult(desc, err);
 			}
 			break;
@@ -400,7 +400,7 @@ public class desc {
 				if (recNumber > desc.recCnt){
 					return SQLAPI._apiErr(desc, 62, recNumber, 0, 0);
 				}
-				IRDRec_t rs = ((IRD_t) desc).a[recNumber - 1];
+				IRDRec_t rs = ((IRD_t) desc).records[recNumber - 1];
 				
 				switch (fieldId) {
 				case 6:
@@ -534,15 +534,15 @@ public class desc {
 				}
 				if (fieldId == 1011) {
 					if (desc.descType == DESC_IPD) {
-						info[0] = ((IPDRec_t) r).a;
+						info[0] = ((IPDRec_t) r).name;
 						break;
 					}
-					info[0] = ((IRD_t) desc).a[recNumber - 1].name;
+					info[0] = ((IRD_t) desc).records[recNumber - 1].name;
 					break;
 				}
 				if (fieldId == 1008) {
 					if (desc.descType == DESC_IRD) {
-						info[0] = new Short((short) (int) (((IRD_t) desc).a[recNumber - 1].nullable & ~FG_AUTO_INCREMENT_ON));
+						info[0] = new Short((short) (int) (((IRD_t) desc).records[recNumber - 1].nullable & ~FG_AUTO_INCREMENT_ON));
 						break;
 					}
 					info[0] = (short) 0;
@@ -661,14 +661,14 @@ public class desc {
 					ardRecord = ardRec(desc.cmdp, recNumber - 1);
 				}
 				if (fieldId == 1010) {
-					info[0] = ardRecord != null ? ardRecord.a : apdRecord.d;
+					info[0] = ardRecord != null ? ardRecord.data : apdRecord.nullFlags;
 					break;
 				}
 				if (fieldId == 1009) {
-					info[0] = ardRecord != null ? ardRecord.b : apdRecord.e;
+					info[0] = ardRecord != null ? ardRecord.lengths : apdRecord.bufferLengths;
 					break;
 				}
-				info[0] = ardRecord != null ? ardRecord.c : apdRecord.e;
+				info[0] = ardRecord != null ? ardRecord.indicators : apdRecord.bufferLengths;
 				break;
 			}
 

@@ -1,0 +1,4 @@
+package dbmaker.sql.type4.internal;
+
+public class dbmIdxInfo_t {
+}
