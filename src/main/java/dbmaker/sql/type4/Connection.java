@@ -810,13 +810,6 @@ public class Connection extends JdbcCommon implements java.sql.Connection {
                 ni.ptnum = Integer.parseInt(c.portNum);
             }
 
-            if ((tmp = c.props.getProperty("DB_NETZC")) == null) {
-                tmp = c.props.getProperty("NETZC");
-            }
-
-            if (tmp != null) {
-                ni.netzc = Integer.parseInt(tmp);
-            }
 
 
             do {
@@ -1069,6 +1062,8 @@ public class Connection extends JdbcCommon implements java.sql.Connection {
                         cnni.netzc = 1;
                     } else if (tmp0 > 9) {
                         cnni.netzc = 9;
+                    } else {
+                        cnni.netzc = tmp0;
                     }
 
                     if ((tmp0 = pDataSource.getInt("DB_ITCMD")) != null && (tmp0 == 0 || tmp0 == 1)) {
@@ -1180,6 +1175,14 @@ public class Connection extends JdbcCommon implements java.sql.Connection {
 
             if (c.password == null) {
                 c.password = "";
+            }
+
+            if ((tmp = c.props.getProperty("DB_NETZC")) == null) {
+                tmp = c.props.getProperty("NETZC");
+            }
+
+            if (tmp != null) {
+                ni.netzc = Integer.parseInt(tmp);
             }
 
             if ((tmp = c.props.getProperty("ATCMT")) != null) {
