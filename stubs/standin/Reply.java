@@ -44,6 +44,46 @@ final class Reply {
         return this;
     }
 
+    Reply array(int n) {
+        try {
+            p.writeArrayBegin(n);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return this;
+    }
+
+    Reply arrayEnd() {
+        try {
+            p.writeArrayEnd();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return this;
+    }
+
+    Reply nil() {
+        try {
+            p.writeNil();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return this;
+    }
+
+    /** A float (F32) or double (F64) value. */
+    Reply f(Number v) {
+        try {
+            if (v instanceof Float)
+                p.write(v.floatValue());
+            else
+                p.write(v.doubleValue());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return this;
+    }
+
     /** Text as UTF-8 (what the client reads with readString). */
     Reply str(String s) {
         return raw(s.getBytes(StandardCharsets.UTF_8));

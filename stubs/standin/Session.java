@@ -15,8 +15,10 @@ import java.net.SocketException;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.msgpack.MessagePack;
@@ -36,6 +38,8 @@ final class Session implements Runnable {
     java.sql.Connection h2;
     /** Connection attributes set by the client that H2 does not keep. */
     private final Map<Integer, Object> attrs = new HashMap<Integer, Object>();
+    private final Map<Long, Stmt> stmts = new HashMap<Long, Stmt>();
+    private long nextStmtId = 1;
 
     Session(StandInServer server, Socket socket) {
         this.server = server;
@@ -96,6 +100,11 @@ final class Session implements Runnable {
             wire.send(m.array());
             return false;
         }
+        try (java.sql.Statement s0 = h2.createStatement()) {
+            // the session's last generated key, that the driver's getGeneratedKeys reads
+            s0.execute("CREATE LOCAL TEMPORARY TABLE IF NOT EXISTS SYSCONINFO(LAST_SERIAL BIGINT)");
+            s0.execute("INSERT INTO SYSCONINFO VALUES (0)");
+        }
         wire.send(header(0, 0, 120).array());
         int netec = offer >= Wire.NETEC_AES_128 ? offer : Wire.NETEC_DES;
         wire.writeRawInt(netec);
@@ -155,20 +164,176 @@ final class Session implements Runnable {
                 return setConnectAttr(u);
             case JFN_GET_CON_ATTR:
                 return getConnectAttr(u.readInt(), u.readInt());
-            case JFN_TRANSACT:
-                u.readInt();
-                if (u.readInt() == 0)
-                    h2.commit();
-                else
-                    h2.rollback();
-                return new Reply(func);
+            case JFN_GET_STMT_ATTR:
+                return getStmtAttr(stmt(u.readLong()), u.readInt());
             default:
-                return new Reply(func).i(JMP_ERROR).errorItem(-1, "IM001", "function " + func + " is not supported");
+                break;
             }
         } catch (SQLException e) {
             // the readers of these calls take the error in the place of the function id
             return new Reply(JMP_ERROR).errorItem(e.getErrorCode() == 0 ? -1 : e.getErrorCode(), e.getSQLState(), e.getMessage());
         }
+        List<Request> segments = Request.segments(u, func);
+        Request q = segments.get(0);
+        try {
+            return call(q, segments);
+        } catch (SQLException e) {
+            return new Reply(func).error(e);
+        }
+    }
+
+    private Reply call(Request q, List<Request> segments) throws SQLException {
+        Reply r = new Reply(q.func);
+        switch (q.func) {
+        case JFN_ALLOCSTMT: {
+            Stmt st = new Stmt(nextStmtId++);
+            stmts.put(st.id, st);
+            for (Request s : segments)
+                if (s.func == JFN_SET_STMTOPT)
+                    setStmtOptions(st, s);
+            return r.i(JMP_STMTID).i(st.id);
+        }
+        case JFN_EXECDIR: {
+            Stmt st = stmt(q.stmtId());
+            String sql = (String) q.tags.get(JMP_U16SQL);
+            java.sql.Statement s = st.newH2Statement(h2);
+            boolean insert = sql.trim().regionMatches(true, 0, "INSERT", 0, 6);
+            boolean isRs = insert ? s.execute(sql, java.sql.Statement.RETURN_GENERATED_KEYS) : s.execute(sql);
+            if (insert)
+                keepGeneratedKey(s);
+            return result(st, isRs, fetchSize(q), r);
+        }
+        case JFN_FETCH_SCROLL: {
+            Stmt st = cursor(q.stmtId());
+            int[] f = (int[]) q.tags.get(JMP_FETCH_OPTION);
+            st.fetch(f[0], f[1], f[2], this, r);
+            return r;
+        }
+        case JFN_TRANSACT:
+            if (q.option() == 0)
+                h2.commit();
+            else
+                h2.rollback();
+            return r;
+        case JFN_FREESTMT: {
+            Stmt st = stmt(q.stmtId());
+            if (q.option() == 0) {
+                st.closeCursor();
+            } else {
+                st.close();
+                stmts.remove(st.id);
+            }
+            return r;
+        }
+        case JFN_SET_STMTOPT:
+            setStmtOptions(stmt(q.stmtId()), q);
+            return r;
+        case JFN_MORERESULT: {
+            Stmt st = stmt(q.stmtId());
+            if (st.h2stmt == null)
+                return r.i(JMP_ROWCOUNT).i(-1);
+            st.closeCursor();
+            return result(st, st.h2stmt.getMoreResults(), 0, r);
+        }
+        case JFN_SETCURSORNAME:
+            stmt(q.stmtId()).cursorName = (String) q.tags.get(JMP_U16SQL);
+            return r;
+        case JFN_GETCURSORNAME:
+            return r.i(JMP_U16SQL).u16(stmt(q.stmtId()).cursorName);
+        case -1: // cancel: BEGIN 1000 stmtId JEND FEND
+            Stmt st = stmt(q.stmtId());
+            if (st.h2stmt != null)
+                st.h2stmt.cancel();
+            return r;
+        default:
+            throw new SQLException("function " + q.func + " is not supported", "IM001", -1);
+        }
+    }
+
+    /** The result of an execution: a cursor with its first block, or the update count. */
+    private Reply result(Stmt st, boolean isResultSet, int fetchSize, Reply r) throws SQLException {
+        if (isResultSet) {
+            st.open(st.h2stmt.getResultSet(), r);
+            st.block(1, fetchSize, this, r);
+        } else {
+            r.i(JMP_ROWCOUNT).i(st.h2stmt.getUpdateCount());
+        }
+        return r;
+    }
+
+    private static int fetchSize(Request q) {
+        int[] f = (int[]) q.tags.get(JMP_FETCH_OPTION);
+        return f == null ? 0 : f[2];
+    }
+
+    /** What getGeneratedKeys reads back: LAST_SERIAL of this session's SYSCONINFO. */
+    private void keepGeneratedKey(java.sql.Statement s) throws SQLException {
+        try (java.sql.ResultSet k = s.getGeneratedKeys()) {
+            if (k.next() && k.getObject(1) instanceof Number) {
+                try (PreparedStatement ps = h2.prepareStatement("UPDATE SYSCONINFO SET LAST_SERIAL = ?")) {
+                    ps.setLong(1, k.getLong(1));
+                    ps.executeUpdate();
+                }
+            }
+        }
+    }
+
+    /** JMP_SET_STMTOPT: 1 max rows, 6 cursor type, 7 concurrency. */
+    private static void setStmtOptions(Stmt st, Request q) throws SQLException {
+        for (int[] o : q.stmtOptions()) {
+            switch (o[0]) {
+            case 1:
+                st.maxRows = o[1];
+                if (st.h2stmt != null)
+                    st.h2stmt.setMaxRows(o[1]);
+                break;
+            case 6:
+                st.cursorType = o[1];
+                break;
+            case 7:
+                st.concurrency = o[1];
+                break;
+            default:
+                break;
+            }
+        }
+    }
+
+    /** JFN_GET_STMT_ATTR: 1 max rows, 3 max field size. */
+    private Reply getStmtAttr(Stmt st, int option) throws SQLException {
+        switch (option) {
+        case 1:
+            return new Reply(JFN_GET_STMT_ATTR).i(st.maxRows);
+        case 3:
+            return new Reply(JFN_GET_STMT_ATTR).i(st.h2stmt == null ? 0 : st.h2stmt.getMaxFieldSize());
+        default:
+            throw new SQLException("statement attribute " + option + " is not supported", "HY092", 5330);
+        }
+    }
+
+    Stmt stmt(long id) throws SQLException {
+        Stmt st = stmts.get(id);
+        if (st == null)
+            throw new SQLException("invalid statement handle " + id, "HY000", 5304);
+        return st;
+    }
+
+    private Stmt cursor(long id) throws SQLException {
+        Stmt st = stmt(id);
+        if (st.rs == null)
+            throw new SQLException("no open cursor on statement " + id, "24000", 5310);
+        return st;
+    }
+
+    /** The time output format (attribute 1113) as an index of the driver's pattern table. */
+    int timeFormat() {
+        Object v = attrs.get(1113);
+        return v instanceof Integer && (Integer) v >= 0 && (Integer) v <= 12 ? (Integer) v : 0;
+    }
+
+    /** The cell of a LOB column: a locator that JFN_GETBLOBHANDLE opens (null for NULL). */
+    Object lobLocator(java.sql.ResultSet rs, int column, int odbcType) throws SQLException {
+        return rs.getObject(column) == null ? null : column;
     }
 
     /** JFN_SET_CON_ATTR: attr, then I(4) int, I(1) string, or the Xid (JMP_XID). */

@@ -582,7 +582,7 @@ public class Statement extends JdbcCommon implements java.sql.Statement {
                 this.JDBCError("JERR_PREV_RS_NOT_CLOSED", null);
             }
 
-            this.updateCount = 0;
+            this.updateCount = -1;
             this.lastResult = sendExecute(sql);
 
             return this.lastResult;

@@ -47,6 +47,11 @@ class ConnectionTest {
             c.setAutoCommit(false);
             assertFalse(c.getAutoCommit());
             assertEquals("ZIPDB", c.getCatalog());
+            String text = "compressed ".repeat(50);
+            try (java.sql.Statement s = c.createStatement(); ResultSet rs = s.executeQuery("SELECT '" + text + "'")) {
+                assertTrue(rs.next());
+                assertEquals(text, rs.getString(1));
+            }
         }
     }
 

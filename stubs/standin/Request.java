@@ -1,0 +1,90 @@
+/*
+ * Stand-in for the database server (test code): a func 50 request body read as the driver writes
+ * it: BEGIN, then segments "func {tag payload}* JEND" (a segment may lack the function id, as
+ * the fetch option after a bulk execution does), then FEND.
+ */
+package standin;
+
+import static dbmaker.sql.type4.JdbcCommon.*;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.msgpack.type.Value;
+import org.msgpack.unpacker.Unpacker;
+
+final class Request {
+    /** The function id, or -1 for a segment that starts with a tag. */
+    final int func;
+    final Map<Integer, Object> tags = new HashMap<Integer, Object>();
+
+    private Request(int func) {
+        this.func = func;
+    }
+
+    /** The segments of a request whose BEGIN and first function id (or tag) have been read. */
+    static List<Request> segments(Unpacker u, int first) throws IOException {
+        List<Request> segments = new ArrayList<Request>();
+        int t = first;
+        while (t != JFN_END_MARK) {
+            Request s;
+            if (t >= JMP_STMTID && t <= JMP_XID_DATA) {
+                s = new Request(-1);
+            } else {
+                s = new Request(t);
+                t = u.readInt();
+            }
+            for (; t != JMP_END_MARK && t != JFN_END_MARK; t = u.readInt())
+                s.tags.put(t, payload(u, t));
+            segments.add(s);
+            if (t == JMP_END_MARK)
+                t = u.readInt();
+        }
+        return segments;
+    }
+
+    private static Object payload(Unpacker u, int tag) throws IOException {
+        switch (tag) {
+        case JMP_STMTID:
+        case JMP_PXARESOURCE:
+        case JMP_BLOB_HANDLE:
+        case JMP_BLOB_SIZE:
+        case JMP_BLOB_POS:
+            return u.readLong();
+        case JMP_U16SQL:
+            return new String(u.readByteArray(), StandardCharsets.UTF_16LE);
+        case JMP_FETCH_OPTION:
+            return new int[] { u.readInt(), u.readInt(), u.readInt() };
+        case JMP_SETPARM:
+            u.readInt();
+            return u.readValue();
+        case JMP_XID:
+            return new Object[] { u.readInt(), u.readByteArray(), u.readByteArray() };
+        default:
+            return u.readValue();
+        }
+    }
+
+    long stmtId() {
+        return (Long) tags.get(JMP_STMTID);
+    }
+
+    int option() {
+        return ((Value) tags.get(JMP_OPTION_INT)).asIntegerValue().getInt();
+    }
+
+    /** JMP_SET_STMTOPT: [[option, value], ...]. */
+    int[][] stmtOptions() {
+        Value[] a = ((Value) tags.get(JMP_SET_STMTOPT)).asArrayValue().getElementArray();
+        int[][] o = new int[a.length][];
+        for (int i = 0; i < a.length; i++) {
+            Value[] kv = a[i].asArrayValue().getElementArray();
+            o[i] = new int[] { kv[0].asIntegerValue().getInt(), kv[1].asIntegerValue().getInt() };
+        }
+        return o;
+    }
+}
