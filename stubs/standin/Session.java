@@ -17,9 +17,12 @@ import java.nio.charset.StandardCharsets;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.msgpack.MessagePack;
 import org.msgpack.unpacker.Unpacker;
@@ -203,6 +206,60 @@ final class Session implements Runnable {
                 keepGeneratedKey(s);
             return result(st, isRs, fetchSize(q), r);
         }
+        case JFN_PREPARE: {
+            Stmt st = new Stmt(nextStmtId++);
+            setStmtOptions(st, q);
+            st.prepared = h2.prepareStatement((String) q.tags.get(JMP_U16SQL), java.sql.ResultSet.TYPE_SCROLL_INSENSITIVE,
+                    st.h2Concurrency());
+            stmts.put(st.id, st);
+            r.i(JMP_STMTID).i(st.id);
+            st.describe(st.prepared.getMetaData(), r);
+            java.sql.ParameterMetaData pmd = st.prepared.getParameterMetaData();
+            int n = pmd.getParameterCount();
+            List<Integer> procTypes = procedureParameterTypes((String) q.tags.get(JMP_U16SQL));
+            r.i(JMP_DESPARM).i(n);
+            if (n > 0) {
+                r.array(n);
+                for (int i = 1; i <= n; i++) {
+                    int type = procTypes.size() == n ? procTypes.get(i - 1) : pmd.getParameterType(i);
+                    r.array(7).i(pmd.getParameterMode(i)).i(Stmt.odbcType(type)).i(pmd.getPrecision(i))
+                            .i(pmd.getScale(i)).str(pmd.getParameterTypeName(i)).i(pmd.isNullable(i))
+                            .i(pmd.isSigned(i) ? 1 : 0).arrayEnd();
+                }
+                r.arrayEnd();
+            }
+            return r;
+        }
+        case JFN_EXECUTE: {
+            Stmt st = stmt(q.stmtId());
+            st.closeCursor();
+            st.h2stmt = st.prepared;
+            st.prepared.setMaxRows(st.maxRows);
+            List<Request> sets = new ArrayList<Request>();
+            for (Request s : segments)
+                if (s.func == JFN_EXECUTE)
+                    sets.add(s);
+            if (sets.size() > 1) {
+                // a bulk batch: one update count per parameter set
+                for (int i = 0; i < sets.size(); i++) {
+                    Params.bind(st.prepared, Params.of(sets.get(i)));
+                    if (i > 0)
+                        r.i(JMP_END_MARK);
+                    r.i(JMP_ROWCOUNT).i(st.prepared.executeUpdate());
+                }
+                return r;
+            }
+            List<Params> params = Params.of(q);
+            Params.bind(st.prepared, params);
+            boolean isRs = st.prepared.execute();
+            if (Params.hasOut(params)) {
+                try (java.sql.ResultSet rs = isRs ? st.prepared.getResultSet() : null) {
+                    Params.writeOut(params, rs != null && rs.next() ? rs : null, timeFormat(), r);
+                }
+                return r;
+            }
+            return result(st, isRs, fetchSize(segments.get(segments.size() - 1)), r);
+        }
         case JFN_FETCH_SCROLL: {
             Stmt st = cursor(q.stmtId());
             int[] f = (int[]) q.tags.get(JMP_FETCH_OPTION);
@@ -220,7 +277,7 @@ final class Session implements Runnable {
             if (q.option() == 0) {
                 st.closeCursor();
             } else {
-                st.close();
+                st.drop();
                 stmts.remove(st.id);
             }
             return r;
@@ -248,6 +305,25 @@ final class Session implements Runnable {
         default:
             throw new SQLException("function " + q.func + " is not supported", "IM001", -1);
         }
+    }
+
+    private static final Pattern CALL = Pattern.compile("\\s*\\{?\\s*(?:\\?\\s*=\\s*)?CALL\\s+([\\w.]+)",
+            Pattern.CASE_INSENSITIVE);
+
+    /** The parameter types of the procedure that a CALL names (H2 does not type a call's parameters). */
+    private List<Integer> procedureParameterTypes(String sql) throws SQLException {
+        List<Integer> types = new ArrayList<Integer>();
+        Matcher m = CALL.matcher(sql);
+        if (m.lookingAt()) {
+            String name = m.group(1);
+            name = name.substring(name.lastIndexOf('.') + 1).toUpperCase();
+            try (java.sql.ResultSet rs = h2.getMetaData().getProcedureColumns(null, null, name, null)) {
+                while (rs.next())
+                    if (rs.getInt("COLUMN_TYPE") == java.sql.DatabaseMetaData.procedureColumnIn)
+                        types.add(rs.getInt("DATA_TYPE"));
+            }
+        }
+        return types;
     }
 
     /** The result of an execution: a cursor with its first block, or the update count. */

@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat;
 
 final class Stmt {
     /** The time output patterns that attribute 1113 (DB_TMOFM) picks, as the driver parses them. */
-    private static final String[] TIME_PATTERNS = { "HH:mm:ss.SSS", "HH:mm:ss", "HH:mm", "HH", "hh:mm:ss.SSS a",
+    static final String[] TIME_PATTERNS = { "HH:mm:ss.SSS", "HH:mm:ss", "HH:mm", "HH", "hh:mm:ss.SSS a",
             "hh:mm:ss a", "hh:mm a", "hh a", "a hh:mm:ss.SSS", "a hh:mm:ss", "a hh:mm", "a hh", "HHmmss" };
 
     final long id;
@@ -23,7 +23,9 @@ final class Stmt {
     int concurrency = 1; // ODBC: 1 read only, 2 updatable
     int maxRows = 0;
     String cursorName;
+    /** The H2 statement that ran last: a plain one for direct execution, or the prepared one. */
     java.sql.Statement h2stmt;
+    java.sql.PreparedStatement prepared;
     ResultSet rs;
     int[] odbcTypes;
     /** The block last sent: its first row (0 before the first row, total+1 after the last) and size. */
@@ -43,18 +45,28 @@ final class Stmt {
 
     void close() throws SQLException {
         closeCursor();
-        if (h2stmt != null)
+        if (h2stmt != null && h2stmt != prepared)
             h2stmt.close();
         h2stmt = null;
+    }
+
+    void drop() throws SQLException {
+        close();
+        if (prepared != null)
+            prepared.close();
+        prepared = null;
     }
 
     /** A new H2 statement with the client's cursor options (H2's results are all scrollable). */
     java.sql.Statement newH2Statement(java.sql.Connection h2) throws SQLException {
         close();
-        h2stmt = h2.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,
-                concurrency == 2 ? ResultSet.CONCUR_UPDATABLE : ResultSet.CONCUR_READ_ONLY);
+        h2stmt = h2.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, h2Concurrency());
         h2stmt.setMaxRows(maxRows);
         return h2stmt;
+    }
+
+    int h2Concurrency() {
+        return concurrency == 2 ? ResultSet.CONCUR_UPDATABLE : ResultSet.CONCUR_READ_ONLY;
     }
 
     /** Opens rs as this statement's cursor, before its first row; appends JMP_DESCOL to r. */
@@ -62,10 +74,17 @@ final class Stmt {
         rs = result;
         blockStart = blockLen = 0;
         total = -1;
-        ResultSetMetaData md = rs.getMetaData();
-        int n = md.getColumnCount();
+        describe(rs.getMetaData(), r);
+    }
+
+    /** JMP_DESCOL: L(k) A[k]{ A[19]{ the column descriptor } }; notes the columns' ODBC types. */
+    void describe(ResultSetMetaData md, Reply r) throws SQLException {
+        int n = md == null ? 0 : md.getColumnCount();
+        r.i(JMP_DESCOL).i(n);
+        if (n == 0)
+            return;
         odbcTypes = new int[n];
-        r.i(JMP_DESCOL).i(n).array(n);
+        r.array(n);
         for (int c = 1; c <= n; c++) {
             int t = odbcTypes[c - 1] = odbcType(md.getColumnType(c));
             r.array(19);

@@ -155,7 +155,7 @@ public class CallableStatement extends PreparedStatement
                     case java.sql.Types.INTEGER:
                     case java.sql.Types.SMALLINT:
                     case java.sql.Types.BIGINT:
-                        long v = ( (Long) param.value).longValue();
+                        long v = ( (Number) param.value).longValue();
                         if( v == 0 )
                             retval = false;
                         else
@@ -651,7 +651,7 @@ public class CallableStatement extends PreparedStatement
                     case java.sql.Types.INTEGER:
                     case java.sql.Types.SMALLINT:
                     case java.sql.Types.BIGINT:
-                        long v = ( (Long) param.value ).longValue();
+                        long v = ( (Number) param.value ).longValue();
                         retval = java.math.BigDecimal.valueOf( v );
                         break;
 

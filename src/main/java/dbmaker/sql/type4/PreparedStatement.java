@@ -1306,7 +1306,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 
     private int[] executeBatchParams() throws SQLException{
         Iterator<Param[]> itr = batchParams.iterator();
-        int[] allUpdCount = new int[batchParams.size()+1];
+        int[] allUpdCount = new int[batchParams.size()];
         int curIdx = 0;
         while (itr.hasNext()){
             int[] updCount = executeBatchChunk(itr);
@@ -1413,7 +1413,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
                 updateCount = executeBatchParams();
             }else{
                 int idx = 0;
-                updateCount = new int[batchParams.size()+1];
+                updateCount = new int[batchParams.size()];
                 for (Param[] oneBatchParams: batchParams){
                     executeWithParams(oneBatchParams);
                     updateCount[idx++] = getUpdateCount();
