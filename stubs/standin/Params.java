@@ -67,6 +67,23 @@ final class Params {
         return new String(b, Charset.defaultCharset());
     }
 
+    /** Whether a parameter of this JDBC type takes text: its streamed data comes as UTF-16LE. */
+    static boolean isText(int jdbcType) {
+        switch (jdbcType) {
+        case Types.CHAR:
+        case Types.VARCHAR:
+        case Types.LONGVARCHAR:
+        case Types.NCHAR:
+        case Types.NVARCHAR:
+        case Types.LONGNVARCHAR:
+        case Types.CLOB:
+        case Types.NCLOB:
+            return true;
+        default:
+            return false;
+        }
+    }
+
     static boolean hasOut(List<Params> params) {
         for (Params p : params)
             if (p.mode == SQL_PARAM_OUTPUT || p.mode == SQL_PARAM_INPUT_OUTPUT)

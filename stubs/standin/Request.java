@@ -53,8 +53,13 @@ final class Request {
         case JMP_PXARESOURCE:
         case JMP_BLOB_HANDLE:
         case JMP_BLOB_SIZE:
-        case JMP_BLOB_POS:
             return u.readLong();
+        case JMP_BLOB_POS: // the 0-based position and the length
+            return new long[] { u.readLong(), u.readInt() };
+        case JMP_COLUMN_INDEX:
+            return u.readInt();
+        case JMP_BLOBDATA:
+            return u.readByteArray();
         case JMP_U16SQL:
             return new String(u.readByteArray(), StandardCharsets.UTF_16LE);
         case JMP_FETCH_OPTION:

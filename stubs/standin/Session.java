@@ -8,6 +8,7 @@ package standin;
 import static dbmaker.sql.type4.JdbcCommon.*;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.EOFException;
 import java.io.IOException;
 import java.net.Socket;
@@ -43,6 +44,9 @@ final class Session implements Runnable {
     private final Map<Integer, Object> attrs = new HashMap<Integer, Object>();
     private final Map<Long, Stmt> stmts = new HashMap<Long, Stmt>();
     private long nextStmtId = 1;
+    /** The LOBs that JFN_GETBLOBHANDLE opened, by handle (unique in the session). */
+    private final Map<Long, byte[]> lobs = new HashMap<Long, byte[]>();
+    private long nextLob = 1;
 
     Session(StandInServer server, Socket socket) {
         this.server = server;
@@ -217,11 +221,12 @@ final class Session implements Runnable {
             java.sql.ParameterMetaData pmd = st.prepared.getParameterMetaData();
             int n = pmd.getParameterCount();
             List<Integer> procTypes = procedureParameterTypes((String) q.tags.get(JMP_U16SQL));
+            st.paramTypes = new int[n];
             r.i(JMP_DESPARM).i(n);
             if (n > 0) {
                 r.array(n);
                 for (int i = 1; i <= n; i++) {
-                    int type = procTypes.size() == n ? procTypes.get(i - 1) : pmd.getParameterType(i);
+                    int type = st.paramTypes[i - 1] = procTypes.size() == n ? procTypes.get(i - 1) : pmd.getParameterType(i);
                     r.array(7).i(pmd.getParameterMode(i)).i(Stmt.odbcType(type)).i(pmd.getPrecision(i))
                             .i(pmd.getScale(i)).str(pmd.getParameterTypeName(i)).i(pmd.isNullable(i))
                             .i(pmd.isSigned(i) ? 1 : 0).arrayEnd();
@@ -250,6 +255,17 @@ final class Session implements Runnable {
                 return r;
             }
             List<Params> params = Params.of(q);
+            for (Params p : params)
+                if (p.size == Params.SQL_DATA_AT_EXEC && p.value == null)
+                    st.wanted.add(p.index);
+            if (!st.wanted.isEmpty()) {
+                // the data of these parameters comes with JFN_PARAMDATA / JFN_PUTDATA
+                st.pending = params;
+                st.data.clear();
+                st.current = 0;
+                r.rc = 99;
+                return r;
+            }
             Params.bind(st.prepared, params);
             boolean isRs = st.prepared.execute();
             if (Params.hasOut(params)) {
@@ -260,6 +276,61 @@ final class Session implements Runnable {
             }
             return result(st, isRs, fetchSize(segments.get(segments.size() - 1)), r);
         }
+        case JFN_PARAMDATA: {
+            Stmt st = stmt(q.stmtId());
+            if (st.pending == null)
+                throw new SQLException("no execution waits for data", "HY010", 5310);
+            if (!st.wanted.isEmpty()) {
+                st.current = st.wanted.poll();
+                st.data.put(st.current, new ByteArrayOutputStream());
+                r.rc = 99;
+                return r.i(JMP_PARAMDATA).i(st.current);
+            }
+            List<Params> params = st.pending;
+            st.pending = null;
+            for (Params p : params) {
+                ByteArrayOutputStream d = st.data.get(p.index);
+                if (d != null)
+                    p.value = Params.isText(st.paramTypes[p.index - 1])
+                            ? new String(d.toByteArray(), StandardCharsets.UTF_16LE) : d.toByteArray();
+            }
+            Params.bind(st.prepared, params);
+            st.closeCursor();
+            st.h2stmt = st.prepared;
+            return r.i(JMP_ROWCOUNT).i(st.prepared.execute() ? -1 : st.prepared.getUpdateCount());
+        }
+        case JFN_PUTDATA: {
+            Stmt st = stmt(q.stmtId());
+            ByteArrayOutputStream d = st.data.get(st.current);
+            if (d == null)
+                throw new SQLException("no parameter waits for data", "HY010", 5310);
+            byte[] chunk = (byte[]) q.tags.get(JMP_BLOBDATA);
+            d.write(chunk, 0, chunk.length);
+            return r;
+        }
+        case JFN_GETBLOBHANDLE: {
+            Stmt st = cursor(q.stmtId());
+            int column = (Integer) q.tags.get(JMP_COLUMN_INDEX);
+            if (st.blockLen == 0 || !st.rs.absolute(st.blockStart))
+                throw new SQLException("no current row", "24000", 5310);
+            int type = st.odbcTypes[column - 1];
+            byte[] value = type == -4 ? st.rs.getBytes(column)
+                    : st.rs.getString(column).getBytes(type == -10 ? StandardCharsets.UTF_16LE : StandardCharsets.UTF_8);
+            long handle = nextLob++;
+            lobs.put(handle, value);
+            return r.i(JMP_BLOB_HANDLE).i(handle).i(JMP_BLOB_SIZE).i(value.length);
+        }
+        case JFN_GETBLOB: {
+            byte[] value = lob((Long) q.tags.get(JMP_BLOB_HANDLE));
+            long[] range = (long[]) q.tags.get(JMP_BLOB_POS);
+            int from = (int) Math.min(range[0], value.length);
+            int to = (int) Math.min(value.length, from + range[1]);
+            return r.i(JMP_BLOBDATA).raw(java.util.Arrays.copyOfRange(value, from, to));
+        }
+        case JFN_DROPBLOBHANDLE:
+            lob((Long) q.tags.get(JMP_BLOB_HANDLE));
+            lobs.remove(q.tags.get(JMP_BLOB_HANDLE));
+            return r;
         case JFN_FETCH_SCROLL: {
             Stmt st = cursor(q.stmtId());
             int[] f = (int[]) q.tags.get(JMP_FETCH_OPTION);
@@ -399,6 +470,13 @@ final class Session implements Runnable {
         if (st.rs == null)
             throw new SQLException("no open cursor on statement " + id, "24000", 5310);
         return st;
+    }
+
+    private byte[] lob(long handle) throws SQLException {
+        byte[] value = lobs.get(handle);
+        if (value == null)
+            throw new SQLException("invalid LOB handle " + handle, "HY000", 5304);
+        return value;
     }
 
     /** The time output format (attribute 1113) as an index of the driver's pattern table. */

@@ -7,11 +7,17 @@ package standin;
 
 import static dbmaker.sql.type4.JdbcCommon.*;
 
+import java.io.ByteArrayOutputStream;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Types;
 import java.text.SimpleDateFormat;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 final class Stmt {
     /** The time output patterns that attribute 1113 (DB_TMOFM) picks, as the driver parses them. */
@@ -28,6 +34,15 @@ final class Stmt {
     java.sql.PreparedStatement prepared;
     ResultSet rs;
     int[] odbcTypes;
+    /** The JDBC types of a prepared statement's parameters. */
+    int[] paramTypes = new int[0];
+    /** A result with LOB columns goes one row a block, so that the block's row is the current row. */
+    private boolean hasLobs;
+    /** Data at execution: the parameter set, the parameters still wanted, the one being sent, their data. */
+    List<Params> pending;
+    final Deque<Integer> wanted = new ArrayDeque<Integer>();
+    int current;
+    final Map<Integer, ByteArrayOutputStream> data = new HashMap<Integer, ByteArrayOutputStream>();
     /** The block last sent: its first row (0 before the first row, total+1 after the last) and size. */
     int blockStart, blockLen;
     private int total = -1;
@@ -84,9 +99,11 @@ final class Stmt {
         if (n == 0)
             return;
         odbcTypes = new int[n];
+        hasLobs = false;
         r.array(n);
         for (int c = 1; c <= n; c++) {
             int t = odbcTypes[c - 1] = odbcType(md.getColumnType(c));
+            hasLobs |= t == -1 || t == -4 || t == -10;
             r.array(19);
             r.str(nz(md.getCatalogName(c))).i(md.getColumnDisplaySize(c)).str(md.getColumnLabel(c))
                     .str(md.getColumnLabel(c)).i(t).str(md.getColumnTypeName(c)).i(md.getPrecision(c))
@@ -180,6 +197,8 @@ final class Stmt {
     void block(int start, int size, Session session, Reply r) throws SQLException {
         if (size <= 0)
             size = 10;
+        if (hasLobs)
+            size = 1;
         int n = 0;
         java.util.List<Object[]> rows = new java.util.ArrayList<Object[]>();
         if (start >= 1) {

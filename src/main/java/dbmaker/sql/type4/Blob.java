@@ -519,7 +519,7 @@ public class Blob
             return -1;
           }
           // fetch the next chunk of at most 1024 bytes from the server
-          long len = this.end - this.pos + 1L;
+          long len = this.end - this.pos;
           long len1;
           len1 = len < 1024L ? len : 1024L;
           this.buffer = this.blob.getBytes0(this.pos, (int)len1);
