@@ -56,6 +56,47 @@ final class Params {
         return list;
     }
 
+    /** The pending column updates of a row operation (JMP_BINDCOL): A[4]{ column, type, length, value }. */
+    static List<Params> ofColumns(Value set) {
+        List<Params> list = new ArrayList<Params>();
+        if (set == null)
+            return list;
+        for (Value e : set.asArrayValue().getElementArray()) {
+            Value[] a = e.asArrayValue().getElementArray();
+            Params p = new Params();
+            p.index = a[0].asIntegerValue().getInt();
+            p.cType = a[1].asIntegerValue().getInt();
+            p.size = a[2].asIntegerValue().getInt();
+            Value v = a[3];
+            if (v.isIntegerValue())
+                p.value = v.asIntegerValue().getLong();
+            else if (v.isFloatValue())
+                p.value = v.asFloatValue().getDouble();
+            else if (v.isRawValue()) {
+                byte[] b = v.asRawValue().getByteArray();
+                p.value = p.cType == -2 ? b : new String(b, p.cType == 1 ? StandardCharsets.UTF_16LE : StandardCharsets.UTF_8);
+            }
+            list.add(p);
+        }
+        return list;
+    }
+
+    /** Applies the column updates to the current (or insert) row of an updatable H2 result set. */
+    static void update(ResultSet rs, List<Params> columns) throws SQLException {
+        for (Params p : columns) {
+            if (p.value == null)
+                rs.updateNull(p.index);
+            else if (p.value instanceof Long)
+                rs.updateLong(p.index, (Long) p.value);
+            else if (p.value instanceof Double)
+                rs.updateDouble(p.index, (Double) p.value);
+            else if (p.value instanceof byte[])
+                rs.updateBytes(p.index, (byte[]) p.value);
+            else
+                rs.updateString(p.index, (String) p.value);
+        }
+    }
+
     /** Raw bytes: binary for C type -2; UTF-16LE for C type -8 unless the server type takes UTF-8. */
     private static Object decode(byte[] b, int cType, int sqlType) {
         if (cType == -2)

@@ -44,6 +44,11 @@ final class Reply {
         return this;
     }
 
+    Reply rc(int rc) {
+        this.rc = rc;
+        return this;
+    }
+
     Reply array(int n) {
         try {
             p.writeArrayBegin(n);

@@ -67,6 +67,10 @@ final class Request {
         case JMP_SETPARM:
             u.readInt();
             return u.readValue();
+        case JMP_BINDCOL: // I(count), then the array only when count > 0
+            return u.readInt() > 0 ? u.readValue() : null;
+        case JMP_MOVEPOS:
+            return u.readInt();
         case JMP_XID:
             return new Object[] { u.readInt(), u.readByteArray(), u.readByteArray() };
         default:

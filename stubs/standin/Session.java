@@ -26,6 +26,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.msgpack.MessagePack;
+import org.msgpack.type.Value;
 import org.msgpack.unpacker.Unpacker;
 
 import dbmaker.sql.type4.internal.connInfo_t;
@@ -255,17 +256,8 @@ final class Session implements Runnable {
                 return r;
             }
             List<Params> params = Params.of(q);
-            for (Params p : params)
-                if (p.size == Params.SQL_DATA_AT_EXEC && p.value == null)
-                    st.wanted.add(p.index);
-            if (!st.wanted.isEmpty()) {
-                // the data of these parameters comes with JFN_PARAMDATA / JFN_PUTDATA
-                st.pending = params;
-                st.data.clear();
-                st.current = 0;
-                r.rc = 99;
-                return r;
-            }
+            if (waitForData(st, JFN_EXECUTE, 0, params))
+                return r.rc(99);
             Params.bind(st.prepared, params);
             boolean isRs = st.prepared.execute();
             if (Params.hasOut(params)) {
@@ -290,15 +282,34 @@ final class Session implements Runnable {
             st.pending = null;
             for (Params p : params) {
                 ByteArrayOutputStream d = st.data.get(p.index);
+                boolean text = st.pendingOp == JFN_EXECUTE ? Params.isText(st.paramTypes[p.index - 1]) : p.cType == -1;
                 if (d != null)
-                    p.value = Params.isText(st.paramTypes[p.index - 1])
-                            ? new String(d.toByteArray(), StandardCharsets.UTF_16LE) : d.toByteArray();
+                    p.value = text ? new String(d.toByteArray(), StandardCharsets.UTF_16LE) : d.toByteArray();
+            }
+            if (st.pendingOp != JFN_EXECUTE) {
+                st.rowOperation(st.pendingOp, st.pendingPos, params);
+                return r;
             }
             Params.bind(st.prepared, params);
             st.closeCursor();
             st.h2stmt = st.prepared;
             return r.i(JMP_ROWCOUNT).i(st.prepared.execute() ? -1 : st.prepared.getUpdateCount());
         }
+        case JFN_UPDATEROW:
+        case JFN_INSERTROW:
+        case JFN_DELETEROW:
+        case JFN_REFRESHROW: {
+            Stmt st = cursor(q.stmtId());
+            Integer position = (Integer) q.tags.get(JMP_MOVEPOS);
+            List<Params> columns = Params.ofColumns((Value) q.tags.get(JMP_BINDCOL));
+            if (waitForData(st, q.func, position == null ? 0 : position, columns))
+                return r.rc(99);
+            st.rowOperation(q.func, position == null ? 0 : position, columns);
+            return r;
+        }
+        case JFN_POSITION:
+            cursor(q.stmtId());
+            return r;
         case JFN_PUTDATA: {
             Stmt st = stmt(q.stmtId());
             ByteArrayOutputStream d = st.data.get(st.current);
@@ -470,6 +481,22 @@ final class Session implements Runnable {
         if (st.rs == null)
             throw new SQLException("no open cursor on statement " + id, "24000", 5310);
         return st;
+    }
+
+    /** Notes the parameters (or columns) sent at execution time; true when there are any. */
+    private static boolean waitForData(Stmt st, int op, int position, List<Params> params) {
+        st.wanted.clear();
+        for (Params p : params)
+            if (p.size == Params.SQL_DATA_AT_EXEC && p.value == null)
+                st.wanted.add(p.index);
+        if (st.wanted.isEmpty())
+            return false;
+        st.pending = params;
+        st.pendingOp = op;
+        st.pendingPos = position;
+        st.data.clear();
+        st.current = 0;
+        return true;
     }
 
     private byte[] lob(long handle) throws SQLException {

@@ -40,6 +40,10 @@ final class Stmt {
     private boolean hasLobs;
     /** Data at execution: the parameter set, the parameters still wanted, the one being sent, their data. */
     List<Params> pending;
+    /** What waits for the data: JFN_EXECUTE, or a row operation at a position of the block. */
+    int pendingOp, pendingPos;
+    /** The H2 row numbers of the block's rows as the client holds them (deleteRow takes one out). */
+    final List<Integer> blockRows = new java.util.ArrayList<Integer>();
     final Deque<Integer> wanted = new ArrayDeque<Integer>();
     int current;
     final Map<Integer, ByteArrayOutputStream> data = new HashMap<Integer, ByteArrayOutputStream>();
@@ -193,6 +197,34 @@ final class Stmt {
         block(start, size, session, r);
     }
 
+    /**
+     * JFN_UPDATEROW, JFN_INSERTROW, JFN_DELETEROW, JFN_REFRESHROW through H2's updatable result:
+     * position is the 1-based place of the row in the block, as the client holds it.
+     */
+    void rowOperation(int op, int position, List<Params> columns) throws SQLException {
+        if (op == JFN_INSERTROW) {
+            rs.moveToInsertRow();
+            Params.update(rs, columns);
+            rs.insertRow();
+            rs.moveToCurrentRow();
+            return;
+        }
+        if (op == JFN_REFRESHROW) {
+            if (!blockRows.isEmpty() && rs.absolute(blockRows.get(0)))
+                rs.refreshRow();
+            return;
+        }
+        if (position < 1 || position > blockRows.size() || !rs.absolute(blockRows.get(position - 1)))
+            throw new SQLException("no row at position " + position + " of the block", "HY109", 5310);
+        if (op == JFN_DELETEROW) {
+            rs.deleteRow();
+            blockRows.remove(position - 1);
+        } else {
+            Params.update(rs, columns);
+            rs.updateRow();
+        }
+    }
+
     /** Appends JMP_RS_DATA with up to size rows from row start on, ended by NIL when short, and JMP_RS_ROWS. */
     void block(int start, int size, Session session, Reply r) throws SQLException {
         if (size <= 0)
@@ -205,6 +237,9 @@ final class Stmt {
             for (; n < size && rs.absolute(start + n); n++)
                 rows.add(row(start + n, session));
         }
+        blockRows.clear();
+        for (int i = 0; i < n; i++)
+            blockRows.add(start + i);
         if (n > 0) {
             blockStart = start;
         } else {
