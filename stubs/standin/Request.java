@@ -15,12 +15,15 @@ import java.util.List;
 import java.util.Map;
 
 import org.msgpack.type.Value;
+import org.msgpack.type.ValueType;
 import org.msgpack.unpacker.Unpacker;
 
 final class Request {
     /** The function id, or -1 for a segment that starts with a tag. */
     final int func;
     final Map<Integer, Object> tags = new HashMap<Integer, Object>();
+    /** The JMP_U16SQL strings (null for NIL) and JMP_OPTION_INT values, in the order sent. */
+    final List<Object> args = new ArrayList<Object>();
 
     private Request(int func) {
         this.func = func;
@@ -38,8 +41,14 @@ final class Request {
                 s = new Request(t);
                 t = u.readInt();
             }
-            for (; t != JMP_END_MARK && t != JFN_END_MARK; t = u.readInt())
-                s.tags.put(t, payload(u, t));
+            for (; t != JMP_END_MARK && t != JFN_END_MARK; t = u.readInt()) {
+                Object v = payload(u, t);
+                s.tags.put(t, v);
+                if (t == JMP_U16SQL)
+                    s.args.add(v);
+                else if (t == JMP_OPTION_INT)
+                    s.args.add(((Value) v).asIntegerValue().getInt());
+            }
             segments.add(s);
             if (t == JMP_END_MARK)
                 t = u.readInt();
@@ -61,6 +70,10 @@ final class Request {
         case JMP_BLOBDATA:
             return u.readByteArray();
         case JMP_U16SQL:
+            if (u.getNextType() == ValueType.NIL) {
+                u.readNil();
+                return null;
+            }
             return new String(u.readByteArray(), StandardCharsets.UTF_16LE);
         case JMP_FETCH_OPTION:
             return new int[] { u.readInt(), u.readInt(), u.readInt() };
@@ -76,6 +89,14 @@ final class Request {
         default:
             return u.readValue();
         }
+    }
+
+    String string(int i) {
+        return (String) args.get(i);
+    }
+
+    int integer(int i) {
+        return (Integer) args.get(i);
     }
 
     long stmtId() {

@@ -112,6 +112,10 @@ final class Session implements Runnable {
             // the session's last generated key, that the driver's getGeneratedKeys reads
             s0.execute("CREATE LOCAL TEMPORARY TABLE IF NOT EXISTS SYSCONINFO(LAST_SERIAL BIGINT)");
             s0.execute("INSERT INTO SYSCONINFO VALUES (0)");
+            // the tables and their owners, that the driver's getSchemas reads
+            s0.execute("CREATE SCHEMA IF NOT EXISTS SYSTEM");
+            s0.execute("CREATE VIEW IF NOT EXISTS SYSTEM.SYSTABLE AS SELECT TABLE_SCHEMA AS TABLE_OWNER, TABLE_NAME"
+                    + " FROM INFORMATION_SCHEMA.TABLES");
         }
         wire.send(header(0, 0, 120).array());
         int netec = offer >= Wire.NETEC_AES_128 ? offer : Wire.NETEC_DES;
@@ -379,6 +383,21 @@ final class Session implements Runnable {
             return r;
         case JFN_GETCURSORNAME:
             return r.i(JMP_U16SQL).u16(stmt(q.stmtId()).cursorName);
+        case JFN_PROCEDURES:
+        case JFN_PROCEDURECOLUMNS:
+        case JFN_TABLES:
+        case JFN_COLUMNS:
+        case JFN_SPECIALCOLUMNS:
+        case JFN_PRIMARYKEYS:
+        case JFN_FOREIGNKEYS:
+        case JFN_STATISTICS:
+        case JFN_TYPEINFO: {
+            Stmt st = stmt(q.stmtId());
+            st.close();
+            st.open(Catalog.query(h2, q), r);
+            st.block(1, fetchSize(q), this, r);
+            return r;
+        }
         case -1: // cancel: BEGIN 1000 stmtId JEND FEND
             Stmt st = stmt(q.stmtId());
             if (st.h2stmt != null)
@@ -568,17 +587,12 @@ final class Session implements Runnable {
         return value instanceof Integer ? r.i((Integer) value) : r.str(value.toString());
     }
 
-    /** JFN_GET_INFO: the facts of H2's DatabaseMetaData, else the stand-in's own. */
+    /** JFN_GET_INFO: L(value) for rtype 4, S(value) for rtype 1. */
     private Reply getInfo(int info, int rtype) throws SQLException {
-        Object value;
-        switch (info) {
-        case 28: // identifier case: H2 stores unquoted names in upper case
-            value = 1;
-            break;
-        default:
+        Object value = Catalog.info(h2, info);
+        if (value == null)
             throw new SQLException("information type " + info + " is not supported", "HY096", 5301);
-        }
         Reply r = new Reply(JFN_GET_INFO);
-        return value instanceof Integer ? r.i((Integer) value) : r.str(value.toString());
+        return rtype == 4 ? r.i(value instanceof Long ? (Long) value : Long.parseLong(value.toString())) : r.str(value.toString());
     }
 }
