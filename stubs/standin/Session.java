@@ -48,6 +48,9 @@ final class Session implements Runnable {
     /** The LOBs that JFN_GETBLOBHANDLE opened, by handle (unique in the session). */
     private final Map<Long, byte[]> lobs = new HashMap<Long, byte[]>();
     private long nextLob = 1;
+    private long nextXaResource = 1;
+    /** The XA branch that this session prepared and has not ended. */
+    private String preparedXid;
 
     Session(StandInServer server, Socket socket) {
         this.server = server;
@@ -398,6 +401,41 @@ final class Session implements Runnable {
             st.block(1, fetchSize(q), this, r);
             return r;
         }
+        case JFN_XA_CONSTRUCTOR:
+            return r.i(JMP_PXARESOURCE).i(nextXaResource++);
+        case JFN_XA_DESTRUCTOR:
+            return r;
+        case JFN_API_END_TRAN: { // 1 commit, 2 prepare
+            String name = xidName((Object[]) q.tags.get(JMP_XID));
+            if (q.option() == 2) {
+                xa("PREPARE COMMIT", name);
+                preparedXid = name;
+            } else if (name.equals(preparedXid) || inDoubt().contains(name)) {
+                xa("COMMIT TRANSACTION", name);
+                preparedXid = null;
+            } else {
+                h2.commit(); // one phase: the branch's work is this session's transaction
+            }
+            return r;
+        }
+        case JFN_API_ABORT_TRAN:
+            if (preparedXid != null)
+                xa("ROLLBACK TRANSACTION", preparedXid);
+            else
+                h2.rollback();
+            preparedXid = null;
+            return r;
+        case JFN_XA_RECOVER: { // the prepared branches: A[n]{ A[3]{ format id, global id, branch id } }
+            List<String> names = inDoubt();
+            if (names.isEmpty())
+                return r;
+            r.i(JMP_XID_DATA).array(names.size());
+            for (String name : names) {
+                String[] f = name.split("_", -1);
+                r.array(3).i(Integer.parseInt(f[1])).raw(unhex(f[2])).raw(unhex(f[3])).arrayEnd();
+            }
+            return r.arrayEnd();
+        }
         case -1: // cancel: BEGIN 1000 stmtId JEND FEND
             Stmt st = stmt(q.stmtId());
             if (st.h2stmt != null)
@@ -502,6 +540,44 @@ final class Session implements Runnable {
         return st;
     }
 
+    /** An XA branch as an H2 transaction name: XID_formatId_globalIdHex_branchIdHex. */
+    private static String xidName(Object[] xid) {
+        return "XID_" + xid[0] + "_" + hex((byte[]) xid[1]) + "_" + hex((byte[]) xid[2]);
+    }
+
+    private static String hex(byte[] b) {
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b)
+            sb.append(String.format("%02X", x));
+        return sb.toString();
+    }
+
+    private static byte[] unhex(String s) {
+        byte[] b = new byte[s.length() / 2];
+        for (int i = 0; i < b.length; i++)
+            b[i] = (byte) Integer.parseInt(s.substring(2 * i, 2 * i + 2), 16);
+        return b;
+    }
+
+    /** PREPARE COMMIT, COMMIT TRANSACTION or ROLLBACK TRANSACTION of a branch (H2 takes no parameter for its name). */
+    private void xa(String command, String name) throws SQLException {
+        try (java.sql.Statement s = h2.createStatement()) {
+            s.execute(command + " \"" + name + "\"");
+        }
+    }
+
+    /** The names of the prepared branches in the database. */
+    private List<String> inDoubt() throws SQLException {
+        List<String> names = new ArrayList<String>();
+        try (java.sql.Statement s = h2.createStatement();
+                java.sql.ResultSet rs = s.executeQuery("SELECT TRANSACTION_NAME FROM INFORMATION_SCHEMA.IN_DOUBT ORDER BY 1")) {
+            while (rs.next())
+                if (rs.getString(1).startsWith("XID_"))
+                    names.add(rs.getString(1));
+        }
+        return names;
+    }
+
     /** Notes the parameters (or columns) sent at execution time; true when there are any. */
     private static boolean waitForData(Stmt st, int op, int position, List<Params> params) {
         st.wanted.clear();
@@ -541,6 +617,9 @@ final class Session implements Runnable {
         int attr = u.readInt();
         int kind = u.readInt();
         Object value = kind == 4 ? (Object) u.readInt() : kind == 1 ? u.readString() : null;
+        if (kind == JMP_XID) // 1413 commits, 1414 rolls back a recovered branch
+            xa(attr == 1413 ? "COMMIT TRANSACTION" : "ROLLBACK TRANSACTION",
+                    xidName(new Object[] { u.readInt(), u.readByteArray(), u.readByteArray() }));
         switch (attr) {
         case 102:
             h2.setAutoCommit((Integer) value != 0);
