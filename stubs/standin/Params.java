@@ -17,6 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Function;
 
 import org.msgpack.type.Value;
 
@@ -44,13 +45,7 @@ final class Params {
             p.cType = a[2].asIntegerValue().getInt();
             p.sqlType = a[3].asIntegerValue().getInt();
             p.size = a[4].asIntegerValue().getInt();
-            Value v = a[5];
-            if (v.isIntegerValue())
-                p.value = v.asIntegerValue().getLong();
-            else if (v.isFloatValue())
-                p.value = v.asFloatValue().getDouble();
-            else if (v.isRawValue())
-                p.value = decode(v.asRawValue().getByteArray(), p.cType, p.sqlType);
+            p.value = value(a[5], b -> decode(b, p.cType, p.sqlType));
             list.add(p);
         }
         return list;
@@ -67,15 +62,9 @@ final class Params {
             p.index = a[0].asIntegerValue().getInt();
             p.cType = a[1].asIntegerValue().getInt();
             p.size = a[2].asIntegerValue().getInt();
-            Value v = a[3];
-            if (v.isIntegerValue())
-                p.value = v.asIntegerValue().getLong();
-            else if (v.isFloatValue())
-                p.value = v.asFloatValue().getDouble();
-            else if (v.isRawValue()) {
-                byte[] b = v.asRawValue().getByteArray();
-                p.value = p.cType == -2 ? b : new String(b, p.cType == 1 ? StandardCharsets.UTF_16LE : StandardCharsets.UTF_8);
-            }
+            // text of type 1 is UTF-16LE, of the other types UTF-8
+            p.value = value(a[3], b -> p.cType == -2 ? b
+                    : new String(b, p.cType == 1 ? StandardCharsets.UTF_16LE : StandardCharsets.UTF_8));
             list.add(p);
         }
         return list;
@@ -95,6 +84,15 @@ final class Params {
             else
                 rs.updateString(p.index, (String) p.value);
         }
+    }
+
+    /** An element's value: Long, Double, what raw makes of the bytes, or null for NIL. */
+    private static Object value(Value v, Function<byte[], Object> raw) {
+        if (v.isIntegerValue())
+            return v.asIntegerValue().getLong();
+        if (v.isFloatValue())
+            return v.asFloatValue().getDouble();
+        return v.isRawValue() ? raw.apply(v.asRawValue().getByteArray()) : null;
     }
 
     /** Raw bytes: binary for C type -2; UTF-16LE for C type -8 unless the server type takes UTF-8. */
