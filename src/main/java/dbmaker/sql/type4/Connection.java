@@ -810,8 +810,6 @@ public class Connection extends JdbcCommon implements java.sql.Connection {
                 ni.ptnum = Integer.parseInt(c.portNum);
             }
 
-
-
             do {
                 String dataSourceName = c.dbname;
                 netInfo_t cnni = ni;

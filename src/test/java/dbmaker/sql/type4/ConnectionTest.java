@@ -78,14 +78,16 @@ class ConnectionTest {
     }
 
     @Test
-    void hostAndPortComeFromDmconfigIniWhenTheUrlHasNone() throws Exception {
+    void hostPortAndCompressionComeFromDmconfigIniWhenTheUrlHasNone() throws Exception {
         Path home = Paths.get(System.getenv("DBMAKER"));
         Files.createDirectories(home);
         Files.write(home.resolve("dmconfig.ini"), ("[INIDB]\nDB_SVADR=127.0.0.1\nDB_PTNUM="
-                + StandIn.server.getPort() + "\n").getBytes(StandardCharsets.US_ASCII));
+                + StandIn.server.getPort() + "\nDB_NETZC=1\n").getBytes(StandardCharsets.US_ASCII));
+        int before = StandIn.server.compressedLogins.get();
         try (java.sql.Connection c = DriverManager.getConnection("jdbc:dbmaker:type4:INIDB", StandIn.USER,
                 StandIn.PASSWORD)) {
             assertEquals("INIDB", c.getCatalog());
+            assertEquals(before + 1, StandIn.server.compressedLogins.get());
         }
     }
 
