@@ -22,7 +22,7 @@ import java.util.function.Function;
 import org.msgpack.type.Value;
 
 final class Params {
-    static final int SQL_NULL_DATA = -1, SQL_DATA_AT_EXEC = -2;
+    static final int SQL_DATA_AT_EXEC = -2;
     private static final int SQL_PARAM_OUTPUT = 4, SQL_PARAM_INPUT_OUTPUT = 2;
     /** Server types whose text the driver packs as UTF-8 whatever the C type. */
     private static final List<Integer> UTF8_TYPES = Arrays.asList(3, 9, 10, 11, 6, 8, 4, 5, -5);

@@ -493,7 +493,7 @@ final class Session implements Runnable {
         }
     }
 
-    /** JMP_SET_STMTOPT: 1 max rows, 6 cursor type, 7 concurrency. */
+    /** JMP_SET_STMTOPT: 1 max rows, 7 concurrency; H2's results serve every cursor type (6). */
     private static void setStmtOptions(Stmt st, Request q) throws SQLException {
         for (int[] o : q.stmtOptions()) {
             switch (o[0]) {
@@ -501,9 +501,6 @@ final class Session implements Runnable {
                 st.maxRows = o[1];
                 if (st.h2stmt != null)
                     st.h2stmt.setMaxRows(o[1]);
-                break;
-            case 6:
-                st.cursorType = o[1];
                 break;
             case 7:
                 st.concurrency = o[1];

@@ -25,7 +25,6 @@ final class Stmt {
             "hh:mm:ss a", "hh:mm a", "hh a", "a hh:mm:ss.SSS", "a hh:mm:ss", "a hh:mm", "a hh", "HHmmss" };
 
     final long id;
-    int cursorType = 0; // ODBC: 0 forward only, 3 static, 2 dynamic
     int concurrency = 1; // ODBC: 1 read only, 2 updatable
     int maxRows = 0;
     String cursorName;
