@@ -193,7 +193,7 @@ public class Driver extends JdbcCommon implements java.sql.Driver {
 			port = r.get(index++);			
 			dbName = r.get(index++);
 
-			Properties pProp = loadProperties();
+			CaselessProperties pProp = (CaselessProperties) loadProperties();
 			if(pProp != null) {
 				pProp.putAll(info);
 				info = pProp;

@@ -12,6 +12,7 @@ import java.nio.file.Paths;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.Properties;
 import java.util.ResourceBundle;
 
 import org.junit.jupiter.api.Test;
@@ -31,6 +32,14 @@ class SettingsTest {
         try (java.sql.Connection c = DriverManager.getConnection(StandIn.url("PROPDB"));
                 java.sql.Statement s = c.createStatement()) {
             assertEquals(33, s.getFetchSize());
+            Files.write(file, ("user=" + StandIn.USER + "\npassword=wrong\nfetchSize=21\n").getBytes(StandardCharsets.US_ASCII));
+            Properties own = new Properties();
+            own.setProperty("password", StandIn.PASSWORD);
+            own.setProperty("fetchSize", "5");
+            try (java.sql.Connection c2 = DriverManager.getConnection(StandIn.url("PROPDB"), own);
+                    java.sql.Statement s2 = c2.createStatement()) {
+                assertEquals(5, s2.getFetchSize());
+            }
         } finally {
             Files.delete(file);
         }
