@@ -221,14 +221,16 @@ final class Session implements Runnable {
         case JFN_PREPARE: {
             Stmt st = new Stmt(nextStmtId++);
             setStmtOptions(st, q);
-            st.prepared = h2.prepareStatement((String) q.tags.get(JMP_U16SQL), java.sql.ResultSet.TYPE_SCROLL_INSENSITIVE,
-                    st.h2Concurrency());
+            String sql = (String) q.tags.get(JMP_U16SQL);
+            st.prepared = sql.trim().regionMatches(true, 0, "INSERT", 0, 6)
+                    ? h2.prepareStatement(sql, java.sql.Statement.RETURN_GENERATED_KEYS)
+                    : h2.prepareStatement(sql, java.sql.ResultSet.TYPE_SCROLL_INSENSITIVE, st.h2Concurrency());
             stmts.put(st.id, st);
             r.i(JMP_STMTID).i(st.id);
             st.describe(st.prepared.getMetaData(), r);
             java.sql.ParameterMetaData pmd = st.prepared.getParameterMetaData();
             int n = pmd.getParameterCount();
-            List<Integer> procTypes = procedureParameterTypes((String) q.tags.get(JMP_U16SQL));
+            List<Integer> procTypes = procedureParameterTypes(sql);
             st.paramTypes = new int[n];
             r.i(JMP_DESPARM).i(n);
             if (n > 0) {
@@ -260,6 +262,7 @@ final class Session implements Runnable {
                         r.i(JMP_END_MARK);
                     r.i(JMP_ROWCOUNT).i(st.prepared.executeUpdate());
                 }
+                keepGeneratedKey(st.prepared);
                 return r;
             }
             List<Params> params = Params.of(q);
@@ -267,6 +270,8 @@ final class Session implements Runnable {
                 return r.rc(99);
             Params.bind(st.prepared, params);
             boolean isRs = st.prepared.execute();
+            if (!isRs)
+                keepGeneratedKey(st.prepared);
             if (Params.hasOut(params)) {
                 try (java.sql.ResultSet rs = isRs ? st.prepared.getResultSet() : null) {
                     Params.writeOut(params, rs != null && rs.next() ? rs : null, timeFormat(), r);
@@ -300,7 +305,10 @@ final class Session implements Runnable {
             Params.bind(st.prepared, params);
             st.closeCursor();
             st.h2stmt = st.prepared;
-            return r.i(JMP_ROWCOUNT).i(st.prepared.execute() ? -1 : st.prepared.getUpdateCount());
+            if (st.prepared.execute())
+                return r.i(JMP_ROWCOUNT).i(-1);
+            keepGeneratedKey(st.prepared);
+            return r.i(JMP_ROWCOUNT).i(st.prepared.getUpdateCount());
         }
         case JFN_UPDATEROW:
         case JFN_INSERTROW:

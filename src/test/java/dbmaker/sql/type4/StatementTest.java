@@ -166,6 +166,15 @@ class StatementTest {
             assertTrue(keys.next());
             assertEquals(2, keys.getLong(1));
             keys.close();
+            java.sql.PreparedStatement ps = c.prepareStatement("INSERT INTO KEYS(X) VALUES (?)",
+                    java.sql.Statement.RETURN_GENERATED_KEYS);
+            ps.setInt(1, 30);
+            assertEquals(1, ps.executeUpdate());
+            keys = ps.getGeneratedKeys();
+            assertTrue(keys.next());
+            assertEquals(3, keys.getLong(1));
+            keys.close();
+            ps.close();
         }
     }
 
