@@ -212,7 +212,7 @@ final class Session implements Runnable {
             Stmt st = stmt(q.stmtId());
             String sql = (String) q.tags.get(JMP_U16SQL);
             java.sql.Statement s = st.newH2Statement(h2);
-            boolean insert = sql.trim().regionMatches(true, 0, "INSERT", 0, 6);
+            boolean insert = isInsert(sql);
             boolean isRs = insert ? s.execute(sql, java.sql.Statement.RETURN_GENERATED_KEYS) : s.execute(sql);
             if (insert)
                 keepGeneratedKey(s);
@@ -222,7 +222,7 @@ final class Session implements Runnable {
             Stmt st = new Stmt(nextStmtId++);
             setStmtOptions(st, q);
             String sql = (String) q.tags.get(JMP_U16SQL);
-            st.prepared = sql.trim().regionMatches(true, 0, "INSERT", 0, 6)
+            st.prepared = isInsert(sql)
                     ? h2.prepareStatement(sql, java.sql.Statement.RETURN_GENERATED_KEYS)
                     : h2.prepareStatement(sql, java.sql.ResultSet.TYPE_SCROLL_INSENSITIVE, st.h2Concurrency());
             stmts.put(st.id, st);
@@ -487,6 +487,11 @@ final class Session implements Runnable {
     private static int fetchSize(Request q) {
         int[] f = (int[]) q.tags.get(JMP_FETCH_OPTION);
         return f == null ? 0 : f[2];
+    }
+
+    /** The statements whose generated key is kept: INSERTs, run directly or prepared. */
+    private static boolean isInsert(String sql) {
+        return sql.trim().regionMatches(true, 0, "INSERT", 0, 6);
     }
 
     /** What getGeneratedKeys reads back: LAST_SERIAL of this session's SYSCONINFO. */
