@@ -141,7 +141,7 @@ public class Blob
     }
     catch (IOException e)
     {
-      e.printStackTrace();
+      throw new SQLException(e);
     }
   }
   
@@ -266,7 +266,7 @@ public class Blob
     }
     catch (IOException e)
     {
-      e.printStackTrace();
+      throw new SQLException(e);
     }
     return this.data;
   }
@@ -425,7 +425,7 @@ public class Blob
     throws SQLException
   {
     logger.finer("ENTRY :" + start + "," + end);
-    return getBinaryStream(false, start, end);
+    return getBinaryStream(false, start, start - 1L + end);
   }
   
   public InputStream getBinaryStream(boolean freeOnClose, long start, long end)
@@ -433,7 +433,7 @@ public class Blob
   {
     checkClosed(this.closed);
     // reuse the already fetched data when it holds the whole lob
-    if ((this.data != null) && (this.data.length == this.lobLength)) {
+    if ((this.data != null) && (this.data.length == this.lobLength) && (start == 1L) && (end == this.lobLength)) {
       return new Stream(this, freeOnClose, start - 1L, end, this.data);
     }
     return new Stream(this, freeOnClose, start - 1L, end, null);
@@ -533,20 +533,19 @@ public class Blob
       }
       catch (SQLException e)
       {
-        e.printStackTrace();
+        throw new IOException(e);
       }
-      return -1;
     }
     
     public void mark(int pos)
     {
-      this.markPos = pos;
+      this.markPos = (int)(this.pos - (this.buffer == null ? 0 : this.buffer.length - this.bufPos));
     }
     
     public void reset()
       throws IOException
     {
-      this.pos = (this.markPos + 1);
+      this.pos = this.markPos;
       this.bufPos = 0;
       this.buffer = null;
     }
