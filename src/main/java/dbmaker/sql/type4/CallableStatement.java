@@ -176,7 +176,7 @@ public class CallableStatement extends PreparedStatement
                     case java.sql.Types.DECIMAL:
                     case java.sql.Types.NUMERIC:
                         BigDecimal d = ( (BigDecimal) param.value );
-                        if( d.intValue() == 0 )
+                        if( d.signum() == 0 )
                             retval = false;
                         else
                             retval = true;
@@ -421,7 +421,7 @@ public class CallableStatement extends PreparedStatement
         logger.finer( "ENTRY " + paraIndex );
         BigDecimal bd = this.getBigDecimal( paraIndex );
 
-        return bd.setScale( scale );
+        return bd == null ? null : bd.setScale( scale );
     }
 
     /*
