@@ -38,7 +38,23 @@ public class Clob
     logger.finer("ENTRY " + pos + "," + len);
     byte[] bytes = getBytes0(pos - 1L, len);
     this.data = null;
-    return new String(bytes);
+    String charsetName = this.clientLcode;
+    if (this._sqltype == -10) {
+      charsetName = dbmaker.sql.type4.JdbcCommon.DM_UNICODE;
+    } else if ((this._sqltype == -1) && (this._serverlcode == 10)) {
+      charsetName = "UTF-8";
+    }
+    if (charsetName == null) {
+      return new String(bytes);
+    }
+    try
+    {
+      return new String(bytes, charsetName);
+    }
+    catch (java.io.UnsupportedEncodingException e)
+    {
+      throw new SQLException(e.getMessage());
+    }
   }
   
   public Reader getCharacterStream()
@@ -130,7 +146,7 @@ public class Clob
       } else if ((this._sqltype == -1) && (this._serverlcode == 10)) {
         charsetName = "UTF-8";
       }
-      Stream s = new Stream(this, false, (short)0, pos - 1L, end, this.data);
+      Stream s = new Stream(this, false, (short)0, pos - 1L, pos - 1L + end, this.data);
       if (charsetName == null) {
         return new java.io.InputStreamReader(s);
       }
@@ -155,6 +171,8 @@ public class Clob
     private int markPos = 0;
     private short streamType = 0;
     private boolean closed = false;
+    private byte[] rest = new byte[0];
+    private java.nio.charset.CharsetDecoder u8 = java.nio.charset.Charset.forName("UTF-8").newDecoder().onMalformedInput(java.nio.charset.CodingErrorAction.REPLACE).onUnmappableCharacter(java.nio.charset.CodingErrorAction.REPLACE);
     
     Stream(Clob blob, boolean freeOnClose, short type, long pos, long end, byte[] buf)
       throws IOException
@@ -164,11 +182,11 @@ public class Clob
       this.end = end;
       this.pos = pos;
       this.freeOnClose = freeOnClose;
-      if (buf != null) {
-        this.pos += buf.length;
+      if ((buf != null) && (pos < buf.length)) {
+        this.pos = Math.min(end, buf.length);
       }
-      if (buf != null) {
-        convert(buf, (int)Math.min(end, buf.length));
+      if ((buf != null) && (pos < this.pos)) {
+        convert(java.util.Arrays.copyOfRange(buf, (int)pos, (int)this.pos), (int)(this.pos - pos));
       }
     }
     
@@ -238,11 +256,18 @@ public class Clob
       else if (this.streamType == 2)
       {
         this.bytes = Clob.getHex(buf, size);
-        this.pos += size;
       }
       else if (this.streamType == 4)
       {
-        String text = new String(buf, 0, size, "UTF-8");
+        java.nio.ByteBuffer in = java.nio.ByteBuffer.allocate(this.rest.length + size);
+        in.put(this.rest).put(buf, 0, size);
+        in.flip();
+        java.nio.CharBuffer out = java.nio.CharBuffer.allocate(in.remaining());
+        this.u8.decode(in, out, this.pos >= this.end);
+        out.flip();
+        this.rest = new byte[in.remaining()];
+        in.get(this.rest);
+        String text = out.toString();
         this.bytes = text.getBytes();
       }
       else
@@ -285,20 +310,19 @@ public class Clob
       }
       catch (SQLException e)
       {
-        e.printStackTrace();
+        throw new IOException(e);
       }
-      return -1;
     }
     
     public void mark(int pos)
     {
-      this.markPos = pos;
+      this.markPos = (int)(this.pos - (this.bytes == null ? 0 : this.bytes.length - this.bufPos));
     }
     
     public void reset()
       throws IOException
     {
-      this.pos = (this.markPos + 1);
+      this.pos = this.markPos;
       Clob.this._available = (Clob.this.lobLength - this.markPos);
       this.bufPos = 0;
       this.bytes = null;

@@ -111,16 +111,37 @@ class LobTest {
     }
 
     @Test
-    void partOfABlobAsAStream() throws Exception {
+    void partOfALobAsAStream() throws Exception {
         try (java.sql.Connection c = StandIn.connect("LOBDB"); java.sql.Statement s = c.createStatement()) {
-            s.executeUpdate("CREATE TABLE PARTS(B BLOB)");
-            s.executeUpdate("INSERT INTO PARTS VALUES (X'0102030405060708090A0B0C')");
-            ResultSet rs = s.executeQuery("SELECT B FROM PARTS");
+            s.executeUpdate("CREATE TABLE PARTS(B BLOB, C CLOB)");
+            s.executeUpdate("INSERT INTO PARTS VALUES (X'0102030405060708090A0B0C', 'abcdefghij')");
+            ResultSet rs = s.executeQuery("SELECT B, C FROM PARTS");
             assertTrue(rs.next());
             InputStream in = rs.getBlob(1).getBinaryStream(1, 10);
             for (int i = 1; i <= 10; i++)
                 assertEquals(i, in.read());
             assertEquals(-1, in.read());
+            in = rs.getBlob(1).getBinaryStream(3, 4);
+            for (int i = 3; i <= 6; i++)
+                assertEquals(i, in.read());
+            assertEquals(-1, in.read());
+            assertEquals("cdef", read(rs.getClob(2).getCharacterStream(3, 4)));
+            rs.close();
+        }
+    }
+
+    @Test
+    void blobAsAsciiStreamIsHexOfEveryChunk() throws Exception {
+        byte[] big = bytes(3000, 3);
+        try (java.sql.Connection c = StandIn.connect("LOBDB"); java.sql.Statement s = c.createStatement()) {
+            s.executeUpdate("CREATE TABLE HEXED(B BLOB)");
+            java.sql.PreparedStatement ps = c.prepareStatement("INSERT INTO HEXED VALUES (?)");
+            ps.setBytes(1, big);
+            ps.executeUpdate();
+            ResultSet rs = s.executeQuery("SELECT B FROM HEXED");
+            assertTrue(rs.next());
+            assertEquals(JdbcCommon.bytesToHex(big).toLowerCase(),
+                    new String(rs.getAsciiStream(1).readAllBytes(), "US-ASCII").toLowerCase());
             rs.close();
         }
     }
