@@ -1040,8 +1040,8 @@ public class Connection extends JdbcCommon implements java.sql.Connection {
                         cnni.svadr = pDataSource.get("DB_SVADR");
                     }
 
-                    if (cnni.ptnum == 0) {
-                        cnni.ptnum = pDataSource.getInt("DB_PTNUM");
+                    if (cnni.ptnum == 0 && (tmp0 = pDataSource.getInt("DB_PTNUM")) != null) {
+                        cnni.ptnum = tmp0;
                     }
 
                     if ((tmp0 = pDataSource.getInt("DB_DTCLT")) != null) {
@@ -1330,7 +1330,7 @@ public class Connection extends JdbcCommon implements java.sql.Connection {
                 }
 
                 int result = netrc > rc ? netrc : rc;
-                if (netrc < 99 && dcbp.fgConn != 1 && (result != 0 || ERR.isError(result))) {
+                if (netrc < 99 && dcbp.fgConn != 1 && ERR.isError(result)) {
                     dcbp.neti.midDisConn(sessId[0], 0);
                 }
                 dcbp.NextConnState(7, (short) result);
@@ -1418,7 +1418,7 @@ public class Connection extends JdbcCommon implements java.sql.Connection {
         logger.finer("ENTRY");
 
         if (this.isClosed()) {
-            throw new SQLWarning("Connection has been close");
+            return;
         }
         this.freeBlobs();
         synchronized (this) {

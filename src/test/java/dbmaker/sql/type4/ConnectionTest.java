@@ -27,6 +27,7 @@ class ConnectionTest {
         assertFalse(c.isClosed());
         c.close();
         assertTrue(c.isClosed());
+        c.close();
 
         try (java.sql.Connection c2 = DriverManager.getConnection(
                 StandIn.url("LOGINDB") + ";UID=" + StandIn.USER + ";PWD=" + StandIn.PASSWORD)) {
