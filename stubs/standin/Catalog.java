@@ -30,8 +30,8 @@ final class Catalog {
             return tables(h2, q.string(0), q.string(1), q.string(2), q.string(3));
         case JFN_COLUMNS:
             return md.getColumns(q.string(0), q.string(1), q.string(2), q.string(3));
-        case JFN_SPECIALCOLUMNS: // identifier type 1 (best row id), catalog, schema, table, scope, nullable
-            return q.integer(4) == 0 && q.integer(5) == 0 ? md.getVersionColumns(q.string(1), q.string(2), q.string(3))
+        case JFN_SPECIALCOLUMNS: // identifier type (1 best row id, 2 row version), catalog, schema, table, scope, nullable
+            return q.integer(0) == 2 ? md.getVersionColumns(q.string(1), q.string(2), q.string(3))
                     : md.getBestRowIdentifier(q.string(1), q.string(2), q.string(3), q.integer(4), q.integer(5) == 1);
         case JFN_PRIMARYKEYS:
             return md.getPrimaryKeys(q.string(0), q.string(1), q.string(2));
@@ -115,11 +115,11 @@ final class Catalog {
         DatabaseMetaData md = h2.getMetaData();
         switch (info) {
         case 0: return (long) md.getMaxConnections();
-        case 7: return String.format("%02d.%02d.0000", md.getDatabaseMajorVersion(), md.getDatabaseMinorVersion());
         case 14: return md.getSearchStringEscape();
         case 15: return md.supportsExtendedSQLGrammar() ? 2L : md.supportsCoreSQLGrammar() ? 1L : 0L;
         case 17: return md.getDatabaseProductName();
-        case 18: return md.getDatabaseProductVersion();
+        case 18: return String.format("%02d.%02d.0000 %s", md.getDatabaseMajorVersion(), md.getDatabaseMinorVersion(),
+                md.getDatabaseProductVersion());
         case 19: return yn(md.allTablesAreSelectable());
         case 20: return yn(md.allProceduresAreCallable());
         case 21: return yn(md.supportsStoredProcedures());
@@ -164,7 +164,7 @@ final class Catalog {
         case 88: return md.supportsGroupByUnrelated() ? 3L : md.supportsGroupByBeyondSelect() ? 2L
                 : md.supportsGroupBy() ? 1L : 0L;
         case 89: return md.getSQLKeywords();
-        case 90: return yn(md.supportsOrderByUnrelated());
+        case 90: return yn(!md.supportsOrderByUnrelated()); // ORDER BY columns must be in the select list
         case 91: return bits(md.supportsSchemasInDataManipulation(), md.supportsSchemasInProcedureCalls(),
                 md.supportsSchemasInTableDefinitions(), md.supportsSchemasInIndexDefinitions(),
                 md.supportsSchemasInPrivilegeDefinitions());

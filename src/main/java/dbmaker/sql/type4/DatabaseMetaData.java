@@ -685,7 +685,8 @@ public class DatabaseMetaData extends JdbcCommon implements java.sql.DatabaseMet
 	}
 	
 	/**
-	 * Maps each JDBC type to an info code. LONGVARBINARY and BLOB share 71, and LONGVARCHAR and
+	 * Maps the source JDBC type to an info code and the target type to its conversion bit in that
+	 * code's mask. LONGVARBINARY and BLOB share 71, and LONGVARCHAR and
 	 * CLOB share 62, so the two types in each pair always give the same answer. Only the source
 	 * type's code is sent to the server; the target type is handled locally.
 	 */
@@ -771,63 +772,63 @@ public class DatabaseMetaData extends JdbcCommon implements java.sql.DatabaseMet
 		switch (toType) 
 		{
 			case Types.BIT:
-				toTypeInt = 55;
+				toTypeInt = 0x1000;
 				break;
 			case Types.TINYINT:
-				toTypeInt = 68;
+				toTypeInt = 0x2000;
 				break;
 			case Types.BIGINT:
-				toTypeInt = 53;
+				toTypeInt = 0x4000;
 				break;
 			case Types.LONGVARBINARY:
 			case Types.BLOB:
-				toTypeInt = 71;
+				toTypeInt = 0x40000;
 				break;
 			case Types.VARBINARY:
-				toTypeInt = 69;
+				toTypeInt = 0x800;
 				break;
 			case Types.BINARY:
-				toTypeInt = 54;
+				toTypeInt = 0x400;
 				break;
 			case Types.LONGVARCHAR:
 			case Types.CLOB:
-				toTypeInt = 62;
+				toTypeInt = 0x200;
 				break;
 			case Types.CHAR:
-				toTypeInt = 56;
+				toTypeInt = 0x1;
 				break;
 			case Types.NUMERIC:
-				toTypeInt = 63;
+				toTypeInt = 0x2;
 				break;
 			case Types.DECIMAL:
-				toTypeInt = 58;
+				toTypeInt = 0x4;
 				break;
 			case Types.INTEGER:
-				toTypeInt = 61;
+				toTypeInt = 0x8;
 				break;
 			case Types.SMALLINT:
-				toTypeInt = 65;
+				toTypeInt = 0x10;
 				break;
 			case Types.FLOAT:
-				toTypeInt = 60;
+				toTypeInt = 0x20;
 				break;
 			case Types.REAL:
-				toTypeInt = 64;
+				toTypeInt = 0x40;
 				break;
 			case Types.DOUBLE:
-				toTypeInt = 59;
+				toTypeInt = 0x80;
 				break;
 			case Types.VARCHAR:
-				toTypeInt = 70;
+				toTypeInt = 0x100;
 				break;
 			case Types.DATE:
-				toTypeInt = 57;
+				toTypeInt = 0x8000;
 				break;
 			case Types.TIME:
-				toTypeInt = 66;
+				toTypeInt = 0x10000;
 				break;
 			case Types.TIMESTAMP:
-				toTypeInt = 67;
+				toTypeInt = 0x20000;
 				break;
 			default:
 				JDBCError("JERR_INV_JDBC_DATA_TYPE","DatabaseMetaData.supportsConvert(" + toType + ")");
@@ -871,8 +872,8 @@ public class DatabaseMetaData extends JdbcCommon implements java.sql.DatabaseMet
 	}
   
 	/**
-	 * ORDER BY expressions and unrelated ORDER BY columns are plain boolean replies for info codes
-	 * 27 and 90.
+	 * ORDER BY expressions are the plain boolean reply for info code 27; unrelated ORDER BY columns
+	 * are the negated boolean reply for info code 90.
 	 */
 	@Override
 	public boolean supportsExpressionsInOrderBy() throws SQLException
@@ -885,7 +886,7 @@ public class DatabaseMetaData extends JdbcCommon implements java.sql.DatabaseMet
 	public boolean supportsOrderByUnrelated() throws SQLException
 	{
 		logger.finer("ENTRY");
-		return _conn.SQLGetInfoBoolean((short) 90);
+		return !_conn.SQLGetInfoBoolean((short) 90);
 	}
  
 	/**
@@ -1916,6 +1917,7 @@ public class DatabaseMetaData extends JdbcCommon implements java.sql.DatabaseMet
 			rs.setDropFlag(true);
 			return rs;
 		}
+		stmt.close();
 		return null;
 	}
 
@@ -2009,6 +2011,7 @@ public class DatabaseMetaData extends JdbcCommon implements java.sql.DatabaseMet
 			rs.setDropFlag(true);
 			return rs;
 		}
+		stmt.close();
 		return null;
 	}
 
@@ -2133,6 +2136,7 @@ public class DatabaseMetaData extends JdbcCommon implements java.sql.DatabaseMet
 			rs.setDropFlag(true);
 			return rs;
 		}
+		stmt.close();
 		return null;
 	}
 
@@ -2169,7 +2173,7 @@ public class DatabaseMetaData extends JdbcCommon implements java.sql.DatabaseMet
 	}
 
 	/**
-	 * Selector 24 request. Unlike the other catalog requests, it writes 1013 and 1 before the
+	 * Selector 24 request. Unlike the other catalog requests, it writes 1013 and the identifier type before the
 	 * strings. After them come two more 1013-prefixed integers, carrying scope and nullable.
 	 */
 	private java.sql.ResultSet queryBestRowIdentifier(int identifierType, String catalog, String schema, String table, int scope, int nullable) throws SQLException
@@ -2193,7 +2197,7 @@ public class DatabaseMetaData extends JdbcCommon implements java.sql.DatabaseMet
 			packer.write(0);
 			packer.write(stmt.fetchSize);
 			packer.write(1013);
-			packer.write(1);
+			packer.write(identifierType);
 			packer.write(1001);
 			if (catalog != null)
 				packer.write(catalog.getBytes(DM_UNICODE));
@@ -2258,6 +2262,7 @@ public class DatabaseMetaData extends JdbcCommon implements java.sql.DatabaseMet
 			rs.setDropFlag(true);
 			return rs;
 		}
+		stmt.close();
 		return null;
 	}
 	
@@ -2350,6 +2355,7 @@ public class DatabaseMetaData extends JdbcCommon implements java.sql.DatabaseMet
 			rs.setDropFlag(true);
 			return rs;
 		}
+		stmt.close();
 		return null;
 	}
 
@@ -2455,6 +2461,7 @@ public class DatabaseMetaData extends JdbcCommon implements java.sql.DatabaseMet
 			rs.setDropFlag(true);
 			return rs;
 		}
+		stmt.close();
 		return null;
 	}
 
@@ -2549,6 +2556,7 @@ public class DatabaseMetaData extends JdbcCommon implements java.sql.DatabaseMet
 			rs.setDropFlag(true);
 			return rs;
 		}
+		stmt.close();
 		return null;
 	}
 
@@ -2586,7 +2594,7 @@ public class DatabaseMetaData extends JdbcCommon implements java.sql.DatabaseMet
 	public java.sql.ResultSet getVersionColumns(String catalog, String schema, String table) throws SQLException
 	{
 		logger.finer("ENTRY");
-		return queryBestRowIdentifier(1, catalog, schema, table, 0, 0);
+		return queryBestRowIdentifier(2, catalog, schema, table, 0, 0);
 	}
 	
 	/**
@@ -2673,6 +2681,7 @@ public class DatabaseMetaData extends JdbcCommon implements java.sql.DatabaseMet
 			rs.setDropFlag(true);
 			return rs;
 		}
+		stmt.close();
 		return null;
 	}
 	
@@ -2776,6 +2785,7 @@ public class DatabaseMetaData extends JdbcCommon implements java.sql.DatabaseMet
 			rs.setDropFlag(true);
 			return rs;
 		}
+		stmt.close();
 		return null;	
 	}
 
@@ -3125,7 +3135,7 @@ public class DatabaseMetaData extends JdbcCommon implements java.sql.DatabaseMet
 	}
 
 	/**
-	 * Parses the first two characters of the info-7 version string as an integer. For example, a
+	 * Parses the first two characters of the info-18 version string as an integer. For example, a
 	 * string starting "12.34" gives 12 here and 34 from getDatabaseMinorVersion, which reads
 	 * characters 3 and 4. A shorter string throws StringIndexOutOfBoundsException, and non-digits
 	 * throw NumberFormatException.
@@ -3135,7 +3145,7 @@ public class DatabaseMetaData extends JdbcCommon implements java.sql.DatabaseMet
 	{
 		logger.finer("ENTRY");
 		checkClosed(_conn.isClosed()); 
-		String version = _conn.SQLGetInfoString((short) 7);
+		String version = _conn.SQLGetInfoString((short) 18);
 		Integer major = new Integer(version.substring(0, 2));
 		return major.intValue();
 	}
@@ -3145,7 +3155,7 @@ public class DatabaseMetaData extends JdbcCommon implements java.sql.DatabaseMet
 	{
 		logger.finer("ENTRY");
 		checkClosed(_conn.isClosed()); 
-		String version = _conn.SQLGetInfoString((short) 7);
+		String version = _conn.SQLGetInfoString((short) 18);
 		Integer minor = new Integer(version.substring(3, 5));
 		return minor.intValue();
 	}
@@ -3369,6 +3379,8 @@ public class DatabaseMetaData extends JdbcCommon implements java.sql.DatabaseMet
 		// The mapping is installed after the query has returned, on rs._stmt, the statement that
 		// owns this result set.
 		rs = (ResultSet)queryTables(catalog, schemaPattern, tableNamePattern, types);
+		if (rs == null)
+			return null;
 		rs._stmt.setColumnMapping(typeMapping);
 	
 		/* check if we need to remap columns so we can set to ResultSet Meta data. */

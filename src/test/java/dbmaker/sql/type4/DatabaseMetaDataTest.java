@@ -79,8 +79,9 @@ public class DatabaseMetaDataTest {
         try (java.sql.Connection c = StandIn.connect("METADB")) {
             java.sql.DatabaseMetaData md = c.getMetaData();
             assertEquals("H2", md.getDatabaseProductName());
-            assertTrue(md.getDatabaseProductVersion().startsWith(md.getDatabaseMajorVersion() + "."));
-            assertTrue(md.getDatabaseMinorVersion() >= 0);
+            assertEquals(org.h2.engine.Constants.VERSION_MAJOR, md.getDatabaseMajorVersion());
+            assertEquals(org.h2.engine.Constants.VERSION_MINOR, md.getDatabaseMinorVersion());
+            assertTrue(md.supportsOrderByUnrelated());
             assertEquals("\"", md.getIdentifierQuoteString());
             assertEquals(0, md.getMaxColumnNameLength());
             assertTrue(md.supportsTransactionIsolationLevel(java.sql.Connection.TRANSACTION_SERIALIZABLE));
