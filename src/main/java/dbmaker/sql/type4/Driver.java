@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.PrintWriter;
 import java.net.URL;
 import java.sql.DriverManager;
@@ -159,8 +160,8 @@ public class Driver extends JdbcCommon implements java.sql.Driver {
 
 		if (fp.exists()) {
 			Properties prop = new CaselessProperties();
-			try {
-				prop.load(new FileInputStream(fp));
+			try (FileInputStream in = new FileInputStream(fp)) {
+				prop.load(in);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			} catch (IOException e) {				
@@ -272,6 +273,8 @@ public class Driver extends JdbcCommon implements java.sql.Driver {
 
 		} catch (Exception e) {
 			logger.log(Level.SEVERE, e.getMessage(), e);
+			if (e instanceof SQLException)
+				throw (SQLException) e;
 			throw new SQLException(e);
 		}
 
@@ -318,10 +321,12 @@ public class Driver extends JdbcCommon implements java.sql.Driver {
 		if (urlManifest == null)
 			return DM_VERSION_INFO;
 
-		try {
-			Manifest manifest = new Manifest(urlManifest.openStream());
+		try (InputStream in = urlManifest.openStream()) {
+			Manifest manifest = new Manifest(in);
 			Attributes attr = manifest.getMainAttributes();
-			DM_VERSION_INFO = attr.getValue("Implementation-Version");
+			String ver = attr.getValue("Implementation-Version");
+			if (ver != null)
+				DM_VERSION_INFO = ver;
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -30,6 +30,7 @@ class DriverTest {
         String expected = SQLAPI.createException(rc).getMessage();
         assertTrue(expected.startsWith(Driver.DM_ERROR_PREFIX), expected);
         assertTrue(e.getMessage().contains(expected), e.getMessage());
+        assertEquals(SQLAPI.createException(rc).getErrorCode(), e.getErrorCode());
     }
 
     @Test
