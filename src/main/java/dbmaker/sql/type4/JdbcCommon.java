@@ -338,7 +338,7 @@ public 	class JdbcCommon {
 			clsName = new String("java.sql.Timestamp");
 			break;
 		case Types.TINYINT:
-			clsName = new String("java.lang.StringBuffer");
+			clsName = new String("java.lang.Integer");
 			break;
 		case Types.VARBINARY:
 			clsName = new String("java.lang.String");
@@ -793,6 +793,7 @@ public 	class JdbcCommon {
         	JdbcCommon.errmsgInited = 1;        	
         }
         
+        CHARSET_ERR charsetErr = JdbcCommon.charsetErr;
         cdiag_t diag = null;
         switch (withHandle)
         {
@@ -810,7 +811,7 @@ public 	class JdbcCommon {
 	            hdbc = hdbc1 = (CDCB_t)hhh;
 	            setElmFlds(elm, hdbc);
 	            diag = hdbc.diag;
-	            JdbcCommon.charsetErr = hdbc.pDBCharsetInfo.errmsg;
+	            charsetErr = hdbc.pDBCharsetInfo.errmsg;
 	            break;                      
             }
             case 3: // statement handle
@@ -823,7 +824,7 @@ public 	class JdbcCommon {
 	            hdbc1 = hcmd.dcbp;
 	            setElmFlds(elm, hcmd);
 	            diag = hcmd.diag;
-	            JdbcCommon.charsetErr = hcmd.dcbp.pDBCharsetInfo.errmsg;
+	            charsetErr = hcmd.dcbp.pDBCharsetInfo.errmsg;
 
                 break;
             }
@@ -930,6 +931,8 @@ public 	class JdbcCommon {
 								else
 									hcmd.pdiaghp = null;
 								diag.DiagErrTbl = new errElm_t[rmsg.dword1];
+								for (int i = 0; i < rmsg.dword1; i++)
+									diag.DiagErrTbl[i] = new errElm_t();
 								diag.nElm = rmsg.dword1;
 							}
 							for (int i = 0; i < rmsg.dword1; i++) {
@@ -1047,10 +1050,10 @@ public 	class JdbcCommon {
     	    	else
     	    		odbc_ver = hdbc1.envp.ver;
             	if (odbc_ver == 2) {
-					if (withHandle == 3 && sqlstate[0].compareTo("07009") != 0
+					if (withHandle == 3 && sqlstate[0].compareTo("07009") == 0
 							&& (diag.funcno == 72 || diag.funcno == 58))
 						rc[0] = "S1093";
-					else if (withHandle == 3 && sqlstate[0].compareTo("HY092") != 0 && diag.funcno == 68)
+					else if (withHandle == 3 && sqlstate[0].compareTo("HY092") == 0 && diag.funcno == 68)
 						rc[0] = "S1009";
 					else
     	    			rc[0] = mapSqlState(sqlstate[0]);
