@@ -92,23 +92,22 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
             if (tmp.mode == p.mode){
                 // replace it
                 params[p.index-1]=p;
-                return;
-            }
-
-            if (p.sqlType != tmp.sqlType){
-                // error
-                JDBCError("JERR_MISMATCH_TYPE");
-            }
-
-            // keep the new value, bound in both directions
-            if (p.value != null){
-                p.mode = 2;
-                params[p.index-1]=p;
-                return;
             }else{
-                // keep the old value
-                tmp.mode = 2;
-                return;
+
+                if (p.sqlType != tmp.sqlType){
+                    // error
+                    JDBCError("JERR_MISMATCH_TYPE");
+                }
+
+                // keep the new value, bound in both directions
+                if (p.value != null){
+                    p.mode = 2;
+                    params[p.index-1]=p;
+                }else{
+                    // keep the old value
+                    tmp.mode = 2;
+                    p = tmp;
+                }
             }
         }
         params[p.index-1]=p;
@@ -709,7 +708,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
      */
     public void clearParameters() throws SQLException {
         logger.finer("ENTRY");
-        for(int i=0;i<params.length;i++)
+        for(int i=0;params!=null&&i<params.length;i++)
             params[i]=null;
     }
 

@@ -84,6 +84,7 @@ public class PreparedStatementTest {
             assertEquals(2, pmd.getParameterCount());
             assertEquals(Types.INTEGER, pmd.getParameterType(1));
             assertEquals(Types.VARCHAR, pmd.getParameterType(2));
+            c.prepareStatement("SELECT ID FROM META").clearParameters();
         }
     }
 
@@ -95,11 +96,14 @@ public class PreparedStatementTest {
             for (int i = 1; i <= 5; i++) {
                 ps.setInt(1, i);
                 ps.setString(2, "row " + i);
+                if (i == 5)
+                    ps.setAsciiStream(2, new java.io.ByteArrayInputStream("row 5".getBytes()));
                 ps.addBatch();
             }
             assertArrayEquals(new int[] { 1, 1, 1, 1, 1 }, ps.executeBatch());
             assertTrue(c.getAutoCommit());
-            try (java.sql.Statement s = c.createStatement(); ResultSet rs = s.executeQuery("SELECT COUNT(*) FROM PBATCH")) {
+            try (java.sql.Statement s = c.createStatement();
+                    ResultSet rs = s.executeQuery("SELECT COUNT(*) FROM PBATCH WHERE S LIKE 'row _'")) {
                 assertTrue(rs.next());
                 assertEquals(5, rs.getInt(1));
             }
@@ -121,6 +125,9 @@ public class PreparedStatementTest {
             assertEquals("rest 1", cs.getString(4));
             assertEquals(new BigDecimal("4.25"), cs.getBigDecimal(5));
             assertEquals(BigDecimal.valueOf(4), cs.getBigDecimal(3));
+            cs.setInt(1, 1);
+            cs.execute();
+            assertTrue(cs.getBoolean(5));
         }
     }
 
