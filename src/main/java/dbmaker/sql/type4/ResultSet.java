@@ -146,7 +146,7 @@ public class ResultSet extends JdbcCommon implements java.sql.ResultSet {
 		      cols[j]=null;
 		      upk.readNil();
 		      break;
-		  case ARRAY:
+		  case RAW:
 		      cols[j]=(byte[])upk.readByteArray();
 		      break;
 		  default:
@@ -534,7 +534,7 @@ public class ResultSet extends JdbcCommon implements java.sql.ResultSet {
     case 3:
 	{
 	    BigDecimal bd = (BigDecimal)col[dc];
-	    if(bd.intValue()==0) return false;
+	    if(bd.signum()==0) return false;
 	    return true;
 	}
     case 6:
@@ -800,7 +800,7 @@ public class ResultSet extends JdbcCommon implements java.sql.ResultSet {
     if(col[dc] instanceof java.sql.Time) {
       return (Time)col[dc];
     } else if(col[dc] instanceof String ) {
-	if(getMetaData().getColumnType(dc) == 93) {
+	if(getMetaData().getColumnType(ccol) == 93) {
 	    java.sql.Timestamp ts = java.sql.Timestamp.valueOf((String)col[dc]);
 	    java.sql.Time t = new java.sql.Time(ts.getTime());
 	    return t;
@@ -812,7 +812,7 @@ public class ResultSet extends JdbcCommon implements java.sql.ResultSet {
 	    return t;
 	} catch (ParseException e) {
 	    e.printStackTrace();
-	    return null;
+	    throw new SQLException(e);
 	}
     }
     JDBCError(convfmt);
@@ -845,7 +845,9 @@ public class ResultSet extends JdbcCommon implements java.sql.ResultSet {
 
   public InputStream getAsciiStream(int ccol) throws SQLException {
     logger.finer("ENTRY :"+ccol);
-    return ((Clob)getClob(ccol)).getAsciiStream(true);
+    java.sql.Clob c = getClob(ccol);
+    if(c==null) return null;
+    return ((Clob)c).getAsciiStream(true);
   }
 
   public InputStream getUnicodeStream(int columnIndex) throws SQLException {
@@ -855,7 +857,9 @@ public class ResultSet extends JdbcCommon implements java.sql.ResultSet {
 
   public InputStream getBinaryStream(int ccol) throws SQLException {
     logger.finer("ENTRY :"+ccol);
-    return ((Blob)getBlob(ccol)).getBinaryStream(true);
+    java.sql.Blob b = getBlob(ccol);
+    if(b==null) return null;
+    return ((Blob)b).getBinaryStream(true);
   }
 
   public String getString(String col) throws SQLException {
@@ -1048,13 +1052,13 @@ public class ResultSet extends JdbcCommon implements java.sql.ResultSet {
     switch(metaData.columns[dc-1].odbcType){
     case 9:
     case 91:
-      return getDate(dc);
+      return getDate(ccol);
     case 10:
     case 92:
-      return getTime(dc);
+      return getTime(ccol);
     case 11:
     case 93:
-      return getTimestamp(dc);
+      return getTimestamp(ccol);
     }
     return col[dc];
   }
@@ -1080,7 +1084,9 @@ public class ResultSet extends JdbcCommon implements java.sql.ResultSet {
 
   public Reader getCharacterStream(int ccol) throws SQLException {
     logger.finer("ENTRY :"+ccol);
-    return getClob(ccol).getCharacterStream();
+    java.sql.Clob c = getClob(ccol);
+    if(c==null) return null;
+    return c.getCharacterStream();
   }
 
   public Reader getCharacterStream(String col) throws SQLException {
@@ -1167,7 +1173,6 @@ public class ResultSet extends JdbcCommon implements java.sql.ResultSet {
     if(rows!=null && cursor<rows.length){
       if(cursor<0) return false;
       if(rows[cursor]!=null) {
-        rowState = 3;
         return false;
       }
       else return true;
@@ -1556,7 +1561,7 @@ public class ResultSet extends JdbcCommon implements java.sql.ResultSet {
     if(cname.compareTo("java.lang.Boolean")==0) {
 	updateBoolean(ccol,((Boolean)x).booleanValue());
     } else if(cname.compareTo("java.lang.Byte")==0) {
-	updateBytes(ccol,x.toString().getBytes());
+	updateByte(ccol,((Byte)x).byteValue());
     } else if(cname.compareTo("java.lang.Integer")==0) {
 	updateInt(ccol,((Integer)x).intValue());
     } else if(cname.compareTo("java.lang.Long")==0) {
@@ -1844,6 +1849,7 @@ public class ResultSet extends JdbcCommon implements java.sql.ResultSet {
       throw new SQLException(e);
     }
     if(rc!=0 && pendingError!=null) throw pendingError;
+    pendingUpdates.clear();
   }
   
   public void insertRow() throws SQLException {
@@ -2028,7 +2034,7 @@ public class ResultSet extends JdbcCommon implements java.sql.ResultSet {
     wasNull=(col[dc]==null)?true:false;
     if(wasNull)return null;
     int ct=this.metaData.columns[dc-1].odbcType;
-    if(ct==-4 || ct==-1|| ct==-10) {
+    if(ct==-4 || ct==-1|| ct==-10 || ct==301) {
       return new Blob(_stmt, dc);
     }
     throw new SQLException(Driver.DM_ERROR_PREFIX+getResourceBundle().getString("JERR_CANNOT_GET_BLOB")

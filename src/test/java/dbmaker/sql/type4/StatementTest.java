@@ -81,6 +81,7 @@ class StatementTest {
             assertEquals(50, rs.getInt(1));
             assertEquals(50, rs.getRow());
             assertTrue(rs.first());
+            assertFalse(rs.isAfterLast());
             assertEquals(1, rs.getInt(1));
             assertTrue(rs.absolute(30));
             assertEquals(30, rs.getRow());

@@ -61,9 +61,11 @@ class UpdatableResultSetTest {
             rs.updateInt(2, 90);
             rs.updateString(3, "nine");
             rs.insertRow();
+            rs.updateInt(1, 10);
+            rs.insertRow();
             rs.moveToCurrentRow();
             rs.close();
-            assertTrue(rows(c, "INS").endsWith("5 50 v5 5.00\n9 90 nine null\n"), rows(c, "INS"));
+            assertTrue(rows(c, "INS").endsWith("5 50 v5 5.00\n9 90 nine null\n10 0 null null\n"), rows(c, "INS"));
         }
     }
 
