@@ -220,7 +220,7 @@ public class CCMD_t
     	String err = "";
     	String arg = "";
     	String fl  = "";
-    	switch( state )
+    	switch( CDCB_t.baseState(state) )
     	{
     	case ST_UNALLOC:
 	   		err = ": Unallocated state";
@@ -332,7 +332,7 @@ public class CCMD_t
 				if (errcode == E_HY010 || errcode == E_24000)
 					setStateErrArg(curstate);
 
-				cmdErr (errcode, i, fid, state);
+				return _cmdErr (errcode, i, fid, state);
 			}
 			else
 			{
@@ -347,7 +347,7 @@ public class CCMD_t
 					{
 						if (errcode == E_HY010 || errcode == E_24000)
 							setStateErrArg(curstate);
-						cmdErr (errcode, i, fid, state);
+						return _cmdErr (errcode, i, fid, state);
 					}
 				}
 				// entry flag 0x40: only applies to a statement coming from SQLExecDirect
@@ -356,7 +356,7 @@ public class CCMD_t
 				{
 					if (errcode == E_HY010 || errcode == E_24000)
 						setStateErrArg(curstate);
-					cmdErr (errcode, i, fid, state);
+					return _cmdErr (errcode, i, fid, state);
 				}
 			}
 		}
@@ -605,7 +605,8 @@ public class CCMD_t
 				try {
 					Thread.sleep(1000);
 				} catch (InterruptedException e) {
-					e.printStackTrace();
+					Thread.currentThread().interrupt();
+					return;
 				}
 			}
 		}
@@ -732,7 +733,7 @@ public class CCMD_t
 					resetCmdFields(this, rmsg.dword2);
 					if (rmsg.dlen[0] + rmsg.dlen[1] != rmsg.dword1 + ((rmsg.rtype & R_NEED_CUROID) > 0 ? 128 : 0))
 					{
-						this.cmdErr(5301,
+						rc = (short) this._cmdErr(5301,
 								rmsg.dlen[0],
 								rmsg.dlen[1],
 								0);
@@ -774,6 +775,8 @@ public class CCMD_t
 			}
 		} finally {
 			this.lrc = 0;
+		}
+		{
 			if (dcbp.fgReportPrepareRC == STATUS_OFF)
 			{
 				this.preparerc = rc;
@@ -833,7 +836,9 @@ public class CCMD_t
 		if (dbrc == CCMD_t.E_CMDIH) {
 			iReturn = -2;
 		}else{
-			SQL.getSQLrc(3, this, dbrc, new int[1]);
+			int[] retval = new int[1];
+			SQL.getSQLrc(3, this, dbrc, retval);
+			iReturn = retval[0];
 			if(dbrc != 0)
 				this.diag.nErr++;
 		}
@@ -1226,11 +1231,11 @@ public class CCMD_t
 		{
 			pbufoffset = this.apd.pbindOffset;
 		}
-		if(pbufoffset == null)
+		if(pbufoffset != null && pbufoffset[0] < 0)
 		{
 			throw this.cmdErr(5380, 0, 0, 0);
 		}
-		if(this.ipd.descCnt >0 )
+		if(this.ipd.descCnt > this.apd.recCnt)
 		{
 			errarg=String.format(": %d " , this.ipd.descCnt);
 			return this._cmdErr(5309, this.ipd.descCnt, 0, 0);
@@ -1287,6 +1292,7 @@ public class CCMD_t
 				APDRec_t rec = this.apd.records[i>>5][(i&0x1f)];
 				if(rec.indicators != null && (rec.indicators[0] == -2 || rec.indicators[0] <= -100))
 				{
+					this.needbuf.items[j] = new NB();
 					this.needbuf.items[j].value = 0;
 					j++;
 				}
@@ -1445,7 +1451,7 @@ public class CCMD_t
 			this.rowc = -1;
 	        this.flags |= 1;
 	        setRcFromResult( 0, ncom);
-	        return dcbp.apiConnFail(dcbp.neti.rc);
+	        return this.rc;
        	}
 		this.flags &= ~1;
 
@@ -1457,6 +1463,7 @@ public class CCMD_t
 				setRcFromResult( rcode, ncom);
 				return dcbp.apiConnFail(dcbp.neti.rc);
 			}
+		}
 			if((rmsg.rtype & R_NEED_CUROID) > 0 && (rmsg.rc <= 99) )
 			{
                 byte[] NeedCursorbuf = new byte[128];
@@ -1480,7 +1487,7 @@ public class CCMD_t
 					if( (status = this.ird.utCpIDRec(descbuf, 4, FIELD2_t_size)) != 0){
 						throw this.cmdErr(status, 0, 0, 0);
 					}
-					pindex = (FIELD2_t_size * this.ird.recCnt);
+					pindex += (FIELD2_t_size * this.ird.recCnt);
 				}
 				if(this.ipd.descCnt>0)
 				{
@@ -1501,7 +1508,7 @@ public class CCMD_t
 				SQLUtil.TwoBytesToShort(sCvr, descbuf, pindex);
 			}
 
-			if(0 == rmsg.rtype) {
+			if(0 == rmsg.rtype && rmsg.rc > 99) {
 			    setRcFromResult( rcode, ncom);
 			    return this.rc;
 			}
@@ -1510,7 +1517,6 @@ public class CCMD_t
 			{
 				this.cmdtype = 1;
 			}
-		}
 
 		setRcFromResult( rcode, ncom);
         this.stateMark = ST_EXEC_DIR;
@@ -1596,6 +1602,12 @@ public class CCMD_t
 	            if(oldCacheMode!=0)
 	            { dcbp.fgCmdCache=FG_CMD_CACHE_ON;}
 	          }
+	        }
+	        if (rc == 0)
+	        {
+	            rc = qCmdp.apiFreeCmd(1);
+	            if(oldCacheMode!=0)
+	            { dcbp.fgCmdCache=FG_CMD_CACHE_ON;}
 	        }
 	        this.fgMemTab = (byte) STATUS_OFF;
 	    }
