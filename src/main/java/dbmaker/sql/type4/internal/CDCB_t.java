@@ -240,6 +240,8 @@ public class CDCB_t {
       byte[] errarg = new byte[256];
       neti.midRecv(fname, 12);
       neti.midRecv(errarg, 256);
+      this.fname = new String(fname).trim();
+      this.errarg = new String(errarg).trim();
       jk0 = neti.midRecvInt();
    }
 
@@ -365,6 +367,7 @@ public class CDCB_t {
             return errCode;
       }
 
+      boolean failed = false;
       try {
 
          if (fgHead != 0) {
@@ -397,6 +400,7 @@ public class CDCB_t {
          }
          return errCode;
       } catch (Exception ex) {
+         failed = true;
          throw ex;
       } finally {
 
@@ -404,11 +408,12 @@ public class CDCB_t {
             atResetcmd();
          }
 
-         if (ERR.isDisconErr(errCode) || ERR.isCrashErr(errCode)) {
+         if (!failed && (ERR.isDisconErr(errCode) || ERR.isCrashErr(errCode))) {
             return apiConnFail(errCode);
          }
          NextConnState(23, (short) errCode);
-         return errCode;
+         if (!failed)
+            return errCode;
       }
    }
 
@@ -429,6 +434,7 @@ public class CDCB_t {
 
       if (this.fgPreCmt && mode != 1)
          return dcbErr(1021, 0, 0, 0);
+      boolean failed = false;
       try {
 
          if (mode != 0) {
@@ -495,14 +501,15 @@ public class CDCB_t {
          if (mode == 2 && rmsg.rc == 88) {
             errCode = rmsg.rc;
          }
-
+         return errCode;
       } catch (Exception ex) {
+         failed = true;
          throw ex;
       } finally {
 
          if (ERR.isAbortErr(errCode)) {
             atResetcmd();
-         } else if (ERR.isDisconErr(errCode) || ERR.isCrashErr(errCode))
+         } else if (!failed && (ERR.isDisconErr(errCode) || ERR.isCrashErr(errCode)))
             return apiConnFail(errCode);
 
          if (this.fgCBMode == 1)
@@ -510,7 +517,8 @@ public class CDCB_t {
          else
             NextConnState(33, (short) errCode);
 
-         return errCode;
+         if (!failed)
+            return errCode;
       }
    }
 
@@ -1245,7 +1253,7 @@ public class CDCB_t {
          break;
       case 1155: {
          if (value instanceof Number
-               && ((((Number) value).intValue() >= 0) || (((Number) value).intValue() <= 4))) {
+               && ((((Number) value).intValue() >= 0) && (((Number) value).intValue() <= 4))) {
             sendMsg = true;
             break;
          }
@@ -1403,7 +1411,7 @@ public class CDCB_t {
       }
       case 1445: {
          if (value instanceof Number) {
-            int vi = ((Integer) value).intValue();
+            int vi = ((Number) value).intValue();
             if (vi == 1) {
                gbDecPt = '.';
                break;
