@@ -165,7 +165,7 @@ public class CHARSET {
             }
 
             if (matched == false && pos1 >= 0) {
-                String charsetName = locale.substring(pos1);
+                String charsetName = locale.substring(0, pos1);
                 for (int i = 0; i < languageEntries.length; i++) {
                     if (charsetName.compareToIgnoreCase(languageEntries[i].javaName) == 0) {
                         matched = true;
