@@ -49,8 +49,10 @@ public class DataInputStream extends FilterInputStream
     public final int read(byte buffer[], int i, int j)
         throws IOException
     {
-        int i1;
-        for(i1 = in.read(buffer, i, j); i1 < j; i1 += in.read(buffer, i + i1, j - i1));
+        int i1 = in.read(buffer, i, j);
+        if(i1 < 0)
+            return -1;
+        for(int n; i1 < j && (n = in.read(buffer, i + i1, j - i1)) >= 0; i1 += n);
         return i1;
     }
 
