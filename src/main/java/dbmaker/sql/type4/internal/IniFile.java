@@ -153,9 +153,9 @@ public class IniFile extends JdbcCommon
     public void loadFile(File file)
     {
         lines = new Vector<String>();
+        BufferedReader bufferedreader = null;
         try
         {
-            BufferedReader bufferedreader;
             String s;
             for(bufferedreader = new BufferedReader(new InputStreamReader(new FileInputStream(file))); (s = bufferedreader.readLine()) != null;)
             {
@@ -170,6 +170,19 @@ public class IniFile extends JdbcCommon
         {
             System.out.println(new StringBuilder("IniFile load failed: ") .append(ioexception.getMessage()).toString());
             ioexception.printStackTrace();
+        }
+        finally
+        {
+            if(bufferedreader != null)
+            {
+                try
+                {
+                    bufferedreader.close();
+                }
+                catch(IOException closeexception)
+                {
+                }
+            }
         }
     }
 
@@ -199,7 +212,7 @@ public class IniFile extends JdbcCommon
             		sections.put(name, section);
             	}
             }
-            else if(isanAssignment(s) && !flagSkip) 
+            else if(isanAssignment(s) && !flagSkip && section != null) 
             {	            	
                 addAssignment(section, s);
             }
