@@ -806,7 +806,7 @@ public class NETI_t {
         byte[] head;
         int i, len;
 
-        if (!this.socket.isConnected())
+        if (!this.socket.isConnected() || this.socket.isClosed())
             throw makeException(this, 21521, 0, 0, 0);
         if (this.sock.flag != 0) {
             this.sock.sendBuf = this.sock.sendBuffer.data;
@@ -984,35 +984,35 @@ public class NETI_t {
         byte[] tmpPBuf;
         int l_pos = 0;
 
-        tmpPBuf = (usrStr == null) ? null : usrStr.getBytes();
+        tmpPBuf = (usrStr == null) ? new byte[0] : usrStr.getBytes();
         byte[] user = (tmpPBuf);
-        tmpPBuf = (aplStr == null) ? null : aplStr.getBytes();
+        tmpPBuf = (aplStr == null) ? new byte[0] : aplStr.getBytes();
         byte[] appl = (tmpPBuf);
-        tmpPBuf = (pwd == null) ? null : pwd.getBytes();
+        tmpPBuf = (pwd == null) ? new byte[0] : pwd.getBytes();
         byte[] passwd = (tmpPBuf);
-        tmpPBuf = (host_name == null) ? null : host_name.getBytes();
+        tmpPBuf = (host_name == null) ? new byte[0] : host_name.getBytes();
         byte[] host = (tmpPBuf);
-        byte userLen = (user == null) ? 0 : (byte) user.length;
-        byte applLen = (appl == null) ? 0 : (byte) appl.length;
-        byte passwdLen = (passwd == null) ? 0 : (byte) passwd.length;
-        byte hostLen = (host == null) ? 0 : (byte) host.length;
+        int userLen = fieldLen(user);
+        int applLen = fieldLen(appl);
+        int passwdLen = fieldLen(passwd);
+        int hostLen = fieldLen(host);
 
-        pBuf[l_pos] = userLen;
+        pBuf[l_pos] = (byte) userLen;
         l_pos++;
         System.arraycopy(user, 0, pBuf, l_pos, userLen);
 
         l_pos = l_pos + userLen;
-        pBuf[l_pos] = passwdLen;
+        pBuf[l_pos] = (byte) passwdLen;
         l_pos++;
         System.arraycopy(passwd, 0, pBuf, l_pos, passwdLen);
 
         l_pos = l_pos + passwdLen;
-        pBuf[l_pos] = applLen;
+        pBuf[l_pos] = (byte) applLen;
         l_pos++;
         System.arraycopy(appl, 0, pBuf, l_pos, applLen);
 
         l_pos = l_pos + applLen;
-        pBuf[l_pos] = hostLen;
+        pBuf[l_pos] = (byte) hostLen;
         l_pos++;
         System.arraycopy(host, 0, pBuf, l_pos, hostLen);
 
@@ -1020,6 +1020,13 @@ public class NETI_t {
 
         cLen[0] = (short) l_pos;
         return cLen;
+    }
+
+    // each length goes on the wire as one unsigned byte
+    private static int fieldLen(byte[] b) {
+        if (b.length > 0xFF)
+            throw new IllegalArgumentException("Login field too long: " + b.length);
+        return b.length;
     }
 
     public int midDisConn(int disFlag, int hSession) throws SQLException {
@@ -1052,13 +1059,17 @@ public class NETI_t {
                 }
                 return rMsg.rc;
             }
-            rMsg.oword1 = midRecvLong();
-            this.oword1 = rMsg.oword1;
-            this.oword2 = rMsg.oword2;
-            this.oword3 = rMsg.oword3;
-            this.oword4 = rMsg.oword4;
-            this.fname = new String(rMsg.fname);
-            this.errarg = new String(rMsg.errarg);
+            this.oword1 = midRecvLong();
+            this.oword2 = midRecvLong();
+            this.oword3 = midRecvLong();
+            this.oword4 = midRecvLong();
+            byte[] nbs = new byte[12];
+            byte[] es = new byte[256];
+            midRecv(nbs, 12);
+            midRecv(es, 256);
+            this.fname = new String(nbs).trim();
+            this.errarg = new String(es).trim();
+            this.jk0 = midRecvInt();
             return rMsg.rc;
         }
     }
@@ -1212,7 +1223,14 @@ public class NETI_t {
             deflater.setInput(pSrc, srcOffset, blocklen);
             deflater.finish();
             retLen = deflater.deflate(this.sock.compressBuf, 0, this.sock.compressBufSize, Deflater.FULL_FLUSH);
+            boolean done = deflater.finished();
             deflater.end();
+            if (!done || retLen > destLen) {
+                if (blocklen > destLen)
+                    return -5;
+                System.arraycopy(pSrc, srcOffset, pDest, 0, blocklen);
+                return 0;
+            }
             if (retLen <= destLen) {
                 System.arraycopy(this.sock.compressBuf, 0, pDest, 0, retLen);
             } else {
