@@ -38,7 +38,15 @@ public class SQLUtil
 			if(i>=obj2.length)
 			{/* obj1 is longer than obj2 */
 
-				return -1;
+				for(int k=i; k < p1.length; k++)
+				{
+					if(p1[k]!=(char)0x20)
+					{/* the rest of obj1 is not space */
+
+						return 1;
+					}
+				}
+				return 0;
 			}
 
 			if( p1[i] != obj2[i] ) //note, signed
@@ -61,7 +69,7 @@ public class SQLUtil
 			if(obj2[k]!=(char)0x20)
 			{/* the rest of obj2 is not space */
 
-				return 1;
+				return -1;
 			}
 		}
 
