@@ -41,10 +41,10 @@ public class errElm_t implements NetObject
     		this.oword4 = dataOut.readLong();
     		byte[] tmpByte = new byte[12];
     		dataOut.read(tmpByte);
-    		this.fname = new String(tmpByte);
+    		this.fname = stripPadding(tmpByte);
     		tmpByte = new byte[256];
     		dataOut.read(tmpByte);
-    		this.errarg = new String(tmpByte);
+    		this.errarg = stripPadding(tmpByte);
     		this.jk4 = dataOut.readInt();
     		
     		dataOut.close();
@@ -52,6 +52,13 @@ public class errElm_t implements NetObject
     	} catch(IOException ioe) {
     		throw new SQLException(ioe);
     	}
+    }
+
+    private static String stripPadding(byte[] b) {
+    	int n = b.length;
+    	while (n > 0 && b[n - 1] == 0)
+    		n--;
+    	return new String(b, 0, n);
     }
 
     public int getSize() {
