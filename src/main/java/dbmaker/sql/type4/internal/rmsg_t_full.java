@@ -47,6 +47,13 @@ public class rmsg_t_full implements NetObject {
            dword2 = din.readInt();
            dword3 = din.readInt();
            dword4 = din.readInt();
+           oword1 = din.readLong();
+           oword2 = din.readLong();
+           oword3 = din.readLong();
+           oword4 = din.readLong();
+           bin.read(fname, 0, fname.length);
+           bin.read(errarg, 0, errarg.length);
+           jk = din.readInt();
            din.close();
         } catch (IOException ex) {
             throw new SQLException(ex);
