@@ -56,6 +56,9 @@ class XATest {
         assertEquals(XAResource.XA_OK, res.prepare(committed));
         res.commit(committed, false);
         assertTrue(seen(1));
+        java.sql.Connection logical = xac.getConnection();
+        logical.close();
+        assertThrows(SQLException.class, logical::createStatement);
         Xid rolledBack = new Xid(7, new byte[] { 4 }, new byte[] { 5 });
         work(xac, rolledBack, 2);
         res.rollback(rolledBack);

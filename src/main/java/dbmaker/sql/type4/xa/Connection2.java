@@ -20,6 +20,12 @@ public class Connection2 implements java.sql.Connection {
         this.realConn = physicalConn;
     }
 
+    private Connection conn() throws SQLException {
+        if (closed)
+            throw new SQLException("Connection is closed");
+        return realConn;
+    }
+
     // TMJOIN: work on the physical connection of the joined branch
     void replaceConnection(Connection physicalConn) {
         if (origConn == null)
@@ -49,7 +55,7 @@ public class Connection2 implements java.sql.Connection {
     }
     @Override
     public void commit() throws SQLException {
-        realConn.commit();
+        conn().commit();
     }
     @Override
     public java.sql.Array createArrayOf(String arg0, Object[] arg1) throws SQLException {
@@ -73,15 +79,15 @@ public class Connection2 implements java.sql.Connection {
     }
     @Override
     public java.sql.Statement createStatement() throws SQLException {
-        return realConn.createStatement();
+        return conn().createStatement();
     }
     @Override
     public java.sql.Statement createStatement(int arg0, int arg1, int arg2) throws SQLException {
-        return realConn.createStatement(arg0, arg1, arg2);
+        return conn().createStatement(arg0, arg1, arg2);
     }
     @Override
     public java.sql.Statement createStatement(int arg0, int arg1) throws SQLException {
-        return realConn.createStatement(arg0, arg1);
+        return conn().createStatement(arg0, arg1);
     }
     @Override
     public java.sql.Struct createStruct(String arg0, Object[] arg1) throws SQLException {
@@ -153,59 +159,59 @@ public class Connection2 implements java.sql.Connection {
     }
     @Override
     public java.sql.CallableStatement prepareCall(String arg0, int arg1, int arg2) throws SQLException {
-        return realConn.prepareCall(arg0, arg1, arg2);
+        return conn().prepareCall(arg0, arg1, arg2);
     }
     @Override
     public java.sql.CallableStatement prepareCall(String arg0) throws SQLException {
-        return realConn.prepareCall(arg0);
+        return conn().prepareCall(arg0);
     }
     @Override
     public java.sql.CallableStatement prepareCall(String arg0, int arg1, int arg2, int arg3) throws SQLException {
-        return realConn.prepareCall(arg0, arg1, arg2, arg3);
+        return conn().prepareCall(arg0, arg1, arg2, arg3);
     }
     @Override
     public java.sql.PreparedStatement prepareStatement(String arg0, String[] arg1) throws SQLException {
-        return realConn.prepareStatement(arg0, arg1);
+        return conn().prepareStatement(arg0, arg1);
     }
     @Override
     public java.sql.PreparedStatement prepareStatement(String arg0, int arg1) throws SQLException {
-        return realConn.prepareStatement(arg0, arg1);
+        return conn().prepareStatement(arg0, arg1);
     }
     @Override
     public java.sql.PreparedStatement prepareStatement(String arg0, int arg1, int arg2) throws SQLException {
-        return realConn.prepareStatement(arg0, arg1, arg2);
+        return conn().prepareStatement(arg0, arg1, arg2);
     }
     @Override
     public java.sql.PreparedStatement prepareStatement(String arg0, int[] arg1) throws SQLException {
-        return realConn.prepareStatement(arg0, arg1);
+        return conn().prepareStatement(arg0, arg1);
     }
     @Override
     public java.sql.PreparedStatement prepareStatement(String arg0) throws SQLException {
-        return realConn.prepareStatement(arg0);
+        return conn().prepareStatement(arg0);
     }
     @Override
     public java.sql.PreparedStatement prepareStatement(String arg0, int arg1, int arg2, int arg3) throws SQLException {
-        return realConn.prepareStatement(arg0, arg1, arg2, arg3);
+        return conn().prepareStatement(arg0, arg1, arg2, arg3);
     }
     @Override
     public void releaseSavepoint(java.sql.Savepoint arg0) throws SQLException {
-        realConn.releaseSavepoint(arg0);
+        conn().releaseSavepoint(arg0);
     }
     @Override
     public void rollback() throws SQLException {
-        realConn.rollback();
+        conn().rollback();
     }
     @Override
     public void rollback(java.sql.Savepoint arg0) throws SQLException {
-        realConn.rollback(arg0);
+        conn().rollback(arg0);
     }
     @Override
     public void setAutoCommit(boolean arg0) throws SQLException {
-        realConn.setAutoCommit(arg0);
+        conn().setAutoCommit(arg0);
     }
     @Override
     public void setCatalog(String arg0) throws SQLException {
-        realConn.setCatalog(arg0);
+        conn().setCatalog(arg0);
     }
     @Override
     public void setClientInfo(Properties arg0) throws SQLClientInfoException {
@@ -217,7 +223,7 @@ public class Connection2 implements java.sql.Connection {
     }
     @Override
     public void setHoldability(int arg0) throws SQLException {
-        realConn.setHoldability(arg0);
+        conn().setHoldability(arg0);
     }
     @Override
     public void setNetworkTimeout(java.util.concurrent.Executor arg0, int arg1) throws SQLException {
@@ -225,27 +231,27 @@ public class Connection2 implements java.sql.Connection {
     }
     @Override
     public void setReadOnly(boolean arg0) throws SQLException {
-        realConn.setReadOnly(arg0);
+        conn().setReadOnly(arg0);
     }
     @Override
     public java.sql.Savepoint setSavepoint() throws SQLException {
-        return realConn.setSavepoint();
+        return conn().setSavepoint();
     }
     @Override
     public java.sql.Savepoint setSavepoint(String arg0) throws SQLException {
-        return realConn.setSavepoint(arg0);
+        return conn().setSavepoint(arg0);
     }
     @Override
     public void setSchema(String arg0) throws SQLException {
-        realConn.setSchema(arg0);
+        conn().setSchema(arg0);
     }
     @Override
     public void setTransactionIsolation(int arg0) throws SQLException {
-        realConn.setTransactionIsolation(arg0);
+        conn().setTransactionIsolation(arg0);
     }
     @Override
     public void setTypeMap(Map<String, Class<?>> arg0) throws SQLException {
-        realConn.setTypeMap(arg0);
+        conn().setTypeMap(arg0);
     }
     @Override
     public <T> T unwrap(Class<T> arg0) throws SQLException {

@@ -102,7 +102,7 @@ public class XAConnection extends JdbcCommon implements javax.sql.XAConnection {
 
     @Override
     public java.sql.Connection getConnection() throws SQLException {
-        if (logicalConn == null)
+        if (logicalConn == null || logicalConn.isClosed())
             logicalConn = new Connection2(physicalConn);
         return logicalConn;
     }
