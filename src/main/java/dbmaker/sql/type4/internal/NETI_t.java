@@ -981,17 +981,12 @@ public class NETI_t {
     // Packs user, password, application and host as length-prefixed fields.
     private short[] pBuf_fill(short cLen[], byte[] pBuf, String host_name, String pwd, String aplStr, String usrStr) {
 
-        byte[] tmpPBuf;
         int l_pos = 0;
 
-        tmpPBuf = (usrStr == null) ? new byte[0] : usrStr.getBytes();
-        byte[] user = (tmpPBuf);
-        tmpPBuf = (aplStr == null) ? new byte[0] : aplStr.getBytes();
-        byte[] appl = (tmpPBuf);
-        tmpPBuf = (pwd == null) ? new byte[0] : pwd.getBytes();
-        byte[] passwd = (tmpPBuf);
-        tmpPBuf = (host_name == null) ? new byte[0] : host_name.getBytes();
-        byte[] host = (tmpPBuf);
+        byte[] user = (usrStr == null) ? new byte[0] : usrStr.getBytes();
+        byte[] appl = (aplStr == null) ? new byte[0] : aplStr.getBytes();
+        byte[] passwd = (pwd == null) ? new byte[0] : pwd.getBytes();
+        byte[] host = (host_name == null) ? new byte[0] : host_name.getBytes();
         int userLen = fieldLen(user);
         int applLen = fieldLen(appl);
         int passwdLen = fieldLen(passwd);
