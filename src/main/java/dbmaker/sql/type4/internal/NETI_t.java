@@ -965,12 +965,12 @@ public class NETI_t {
             this.oword2 = midRecvLong();
             this.oword3 = midRecvLong();
             this.oword4 = midRecvLong();
-            byte[] nbs = new byte[12];
-            byte[] es = new byte[256];
-            midRecv(nbs, 12);
-            midRecv(es, 256);
-            this.fname = new String(nbs).trim();
-            this.errarg = new String(es).trim();
+            byte[] fname = new byte[12];
+            byte[] errarg = new byte[256];
+            midRecv(fname, 12);
+            midRecv(errarg, 256);
+            this.fname = new String(fname).trim();
+            this.errarg = new String(errarg).trim();
             this.jk0 = midRecvInt();
             bLen = rMsg.rc;
             return bLen;
@@ -1058,12 +1058,12 @@ public class NETI_t {
             this.oword2 = midRecvLong();
             this.oword3 = midRecvLong();
             this.oword4 = midRecvLong();
-            byte[] nbs = new byte[12];
-            byte[] es = new byte[256];
-            midRecv(nbs, 12);
-            midRecv(es, 256);
-            this.fname = new String(nbs).trim();
-            this.errarg = new String(es).trim();
+            byte[] fname = new byte[12];
+            byte[] errarg = new byte[256];
+            midRecv(fname, 12);
+            midRecv(errarg, 256);
+            this.fname = new String(fname).trim();
+            this.errarg = new String(errarg).trim();
             this.jk0 = midRecvInt();
             return rMsg.rc;
         }
