@@ -41,19 +41,19 @@ public class DataInputStream extends FilterInputStream
      * bytes have been stored into <code>buffer</code> starting at <code>off</code>.
      *
      * @param      buffer the buffer into which the data is read.
-     * @param      i   the start offset in <code>buffer</code>.
-     * @param      j   the number of bytes to read.
+     * @param      off the start offset in <code>buffer</code>.
+     * @param      len the number of bytes to read.
      * @return     the number of bytes read.
      * @exception  IOException  if an I/O error occurs.
      */
-    public final int read(byte buffer[], int i, int j)
+    public final int read(byte buffer[], int off, int len)
         throws IOException
     {
-        int i1 = in.read(buffer, i, j);
-        if(i1 < 0)
+        int count = in.read(buffer, off, len);
+        if(count < 0)
             return -1;
-        for(int n; i1 < j && (n = in.read(buffer, i + i1, j - i1)) >= 0; i1 += n);
-        return i1;
+        for(int n; count < len && (n = in.read(buffer, off + count, len - count)) >= 0; count += n);
+        return count;
     }
 
     /**
@@ -84,20 +84,20 @@ public class DataInputStream extends FilterInputStream
      * input stream.
      *
      * @param      buffer the buffer into which the data is read
-     * @param	   i the start offset into the data array
-     * @param	   j the number of bytes to read
+     * @param	   off the start offset into the data array
+     * @param	   len the number of bytes to read
      * @exception  EOFException if this input stream reaches the end before
      *               reading all the bytes.
      * @exception  IOException   if an I/O error occurs.
      */
-    public final void readFully(byte buffer[], int i, int j)
+    public final void readFully(byte buffer[], int off, int len)
         throws IOException
     {
-        if(j < 0)
+        if(len < 0)
             throw new IndexOutOfBoundsException();
-        int k;
-        for(int l = 0; l < j; l += k)
-            if((k = in.read(buffer, i + l, j - l)) < 0)
+        int n;
+        for(int count = 0; count < len; count += n)
+            if((n = in.read(buffer, off + count, len - count)) < 0)
                 throw new EOFException();
 
     }
