@@ -961,21 +961,26 @@ public class NETI_t {
                 throw new SQLException(ie);
             }
         } else {
-            this.oword1 = midRecvLong();
-            this.oword2 = midRecvLong();
-            this.oword3 = midRecvLong();
-            this.oword4 = midRecvLong();
-            byte[] fname = new byte[12];
-            byte[] errarg = new byte[256];
-            midRecv(fname, 12);
-            midRecv(errarg, 256);
-            this.fname = new String(fname).trim();
-            this.errarg = new String(errarg).trim();
-            this.jk0 = midRecvInt();
+            recvErrInfo();
             bLen = rMsg.rc;
             return bLen;
         }
         return bLen;
+    }
+
+    // the error words, file name, argument and trailing int that follow an error reply
+    private void recvErrInfo() throws SQLException {
+        this.oword1 = midRecvLong();
+        this.oword2 = midRecvLong();
+        this.oword3 = midRecvLong();
+        this.oword4 = midRecvLong();
+        byte[] fname = new byte[12];
+        byte[] errarg = new byte[256];
+        midRecv(fname, 12);
+        midRecv(errarg, 256);
+        this.fname = new String(fname).trim();
+        this.errarg = new String(errarg).trim();
+        this.jk0 = midRecvInt();
     }
 
     // Packs user, password, application and host as length-prefixed fields.
@@ -1054,17 +1059,7 @@ public class NETI_t {
                 }
                 return rMsg.rc;
             }
-            this.oword1 = midRecvLong();
-            this.oword2 = midRecvLong();
-            this.oword3 = midRecvLong();
-            this.oword4 = midRecvLong();
-            byte[] fname = new byte[12];
-            byte[] errarg = new byte[256];
-            midRecv(fname, 12);
-            midRecv(errarg, 256);
-            this.fname = new String(fname).trim();
-            this.errarg = new String(errarg).trim();
-            this.jk0 = midRecvInt();
+            recvErrInfo();
             return rMsg.rc;
         }
     }
