@@ -38,12 +38,7 @@ public class Clob
     logger.finer("ENTRY " + pos + "," + len);
     byte[] bytes = getBytes0(pos - 1L, len);
     this.data = null;
-    String charsetName = this.clientLcode;
-    if (this._sqltype == -10) {
-      charsetName = dbmaker.sql.type4.JdbcCommon.DM_UNICODE;
-    } else if ((this._sqltype == -1) && (this._serverlcode == 10)) {
-      charsetName = "UTF-8";
-    }
+    String charsetName = charsetName();
     if (charsetName == null) {
       return new String(bytes);
     }
@@ -133,6 +128,18 @@ public class Clob
     throw new java.sql.SQLFeatureNotSupportedException(dbmaker.sql.type4.Driver.DM_ERROR_PREFIX + getResourceBundle().getString("JERR_UNSUPPORT_OPERATION") + "Writer setCharacterStream(long pos)");
   }
   
+  // the charset of the text: national text, UTF-8 text of a UTF-8 server, else the client's
+  private String charsetName()
+  {
+    if (this._sqltype == -10) {
+      return dbmaker.sql.type4.JdbcCommon.DM_UNICODE;
+    }
+    if ((this._sqltype == -1) && (this._serverlcode == 10)) {
+      return "UTF-8";
+    }
+    return this.clientLcode;
+  }
+  
   public Reader getCharacterStream(long pos, long end)
     throws SQLException
   {
@@ -140,12 +147,7 @@ public class Clob
     checkClosed(this.closed);
     try
     {
-      String charsetName = this.clientLcode;
-      if (this._sqltype == -10) {
-        charsetName = dbmaker.sql.type4.JdbcCommon.DM_UNICODE;
-      } else if ((this._sqltype == -1) && (this._serverlcode == 10)) {
-        charsetName = "UTF-8";
-      }
+      String charsetName = charsetName();
       Stream s = new Stream(this, false, (short)0, pos - 1L, pos - 1L + end, this.data);
       if (charsetName == null) {
         return new java.io.InputStreamReader(s);
