@@ -1221,11 +1221,7 @@ public class NETI_t {
                 System.arraycopy(pSrc, srcOffset, pDest, 0, blocklen);
                 return 0;
             }
-            if (retLen <= destLen) {
-                System.arraycopy(this.sock.compressBuf, 0, pDest, 0, retLen);
-            } else {
-                return -5;
-            }
+            System.arraycopy(this.sock.compressBuf, 0, pDest, 0, retLen);
         }
         return retLen;
     }
