@@ -661,14 +661,14 @@ public class desc {
 					ardRecord = ardRec(desc.cmdp, recNumber - 1);
 				}
 				if (fieldId == 1010) {
-					info[0] = ardRecord != null ? ardRecord.data : apdRecord.nullFlags;
+					info[0] = ardRecord != null ? ardRecord.data : apdRecord.data;
 					break;
 				}
 				if (fieldId == 1009) {
-					info[0] = ardRecord != null ? ardRecord.lengths : apdRecord.bufferLengths;
+					info[0] = ardRecord != null ? ardRecord.indicators : apdRecord.indicators;
 					break;
 				}
-				info[0] = ardRecord != null ? ardRecord.indicators : apdRecord.bufferLengths;
+				info[0] = ardRecord != null ? ardRecord.lengths : apdRecord.lengths;
 				break;
 			}
 
