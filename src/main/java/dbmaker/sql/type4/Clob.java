@@ -244,16 +244,8 @@ public class Clob
       }
       else if (this.streamType == 3)
       {
-        if (this.freeOnClose)
-        {
-          String text = new String(buf, 0, size, "UTF-16LE");
-          this.bytes = text.getBytes();
-        }
-        else
-        {
-          this.bytes = new byte[size];
-          System.arraycopy(buf, 0, this.bytes, 0, size);
-        }
+        String text = new String(buf, 0, size, "UTF-16LE");
+        this.bytes = text.getBytes();
       }
       else if (this.streamType == 2)
       {
